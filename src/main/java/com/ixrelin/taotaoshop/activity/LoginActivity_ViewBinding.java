@@ -1,0 +1,89 @@
+package com.ixrelin.taotaoshop.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixrelin.taotaoshop.R;
+
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View view7f08044e;
+
+  private View view7f080450;
+
+  private View view7f08044f;
+
+  @UiThread
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mLoginEtUserName = Utils.findRequiredViewAsType(source, R.id.login_et_user_name, "field 'mLoginEtUserName'", EditText.class);
+    target.mLoginEtPwd = Utils.findRequiredViewAsType(source, R.id.login_et_pwd, "field 'mLoginEtPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.login_tv_forget, "field 'mLoginTvForget' and method 'onClick'");
+    target.mLoginTvForget = Utils.castView(view, R.id.login_tv_forget, "field 'mLoginTvForget'", TextView.class);
+    view7f08044e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_tv_regist, "field 'mLoginTvRegist' and method 'onClick'");
+    target.mLoginTvRegist = Utils.castView(view, R.id.login_tv_regist, "field 'mLoginTvRegist'", TextView.class);
+    view7f080450 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_tv_login, "field 'mLoginTvLogin' and method 'onClick'");
+    target.mLoginTvLogin = Utils.castView(view, R.id.login_tv_login, "field 'mLoginTvLogin'", TextView.class);
+    view7f08044f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLoginEtUserName = null;
+    target.mLoginEtPwd = null;
+    target.mLoginTvForget = null;
+    target.mLoginTvRegist = null;
+    target.mLoginTvLogin = null;
+    target.toolbar = null;
+
+    view7f08044e.setOnClickListener(null);
+    view7f08044e = null;
+    view7f080450.setOnClickListener(null);
+    view7f080450 = null;
+    view7f08044f.setOnClickListener(null);
+    view7f08044f = null;
+  }
+}

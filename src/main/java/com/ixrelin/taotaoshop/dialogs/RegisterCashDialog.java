@@ -1,0 +1,64 @@
+package com.ixrelin.taotaoshop.dialogs;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ixrelin.taotaoshop.R;
+
+public class RegisterCashDialog extends BaseDialogFragment {
+    public DialogCallBack mDialogCallBack;
+
+    @Override
+    protected int getLayoutWidth() {
+        // The argument is a screen fraction: 0.99 for width here, 0.9 for height below.
+        return this.setScreenWidthAspect(0.99f);
+    }
+
+    @Override
+    protected int getLayoutHeight() {
+        return this.setScreenHeightAspect(0.9f);
+    }
+
+    @Override
+    protected View getDialogView() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.dialog_register_cash;
+    }
+
+    @Override
+    protected void bindView(View v, DialogFragment dialogFragment) {
+        // The callback comes only from the Builder. Building without setOnDialogCallBack leaves it
+        // null, and this call then throws NullPointerException.
+        mDialogCallBack.callBack(v, dialogFragment);
+
+    }
+
+    /**
+     * Private, so instances come only from Builder.build(), which copies the callback set on the
+     * builder.
+     */
+    private RegisterCashDialog(Builder builder) {
+        mDialogCallBack = builder.dialogCallBack;
+    }
+
+    public static class Builder {
+        private DialogCallBack dialogCallBack;
+
+        public Builder() {
+        }
+
+        public Builder setOnDialogCallBack(DialogCallBack dialogCallBack) {
+            this.dialogCallBack = dialogCallBack;
+            return this;
+        }
+
+        public RegisterCashDialog build() {
+            return new RegisterCashDialog(this);
+        }
+    }
+}

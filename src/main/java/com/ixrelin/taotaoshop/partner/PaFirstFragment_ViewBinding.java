@@ -1,0 +1,89 @@
+package com.ixrelin.taotaoshop.partner;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.taobao.library.HorizontalMarqueeView;
+import com.ixrelin.taotaoshop.R;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the fragment's fields and click handlers from the given root and clears them in unbind.
+ * Each instance serves one binding.
+ */
+public class PaFirstFragment_ViewBinding implements Unbinder {
+  private PaFirstFragment target;
+
+  /**
+   * These views are kept only so unbind can remove the click listeners set on them.
+   */
+  private View view7f0801d5;
+
+  private View view7f08088a;
+
+  private View view7f0803ec;
+
+  public PaFirstFragment_ViewBinding(final PaFirstFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.bannerPartners = Utils.findRequiredViewAsType(source, R.id.bannerPartners, "field 'bannerPartners'", Banner.class);
+    target.partnersGrid = Utils.findRequiredViewAsType(source, R.id.partnersGrid, "field 'partnersGrid'", RecyclerView.class);
+    target.tvMarqueeNotice = Utils.findRequiredViewAsType(source, R.id.tvMarqueeNotice, "field 'tvMarqueeNotice'", HorizontalMarqueeView.class);
+    // floatingCall is both a field and a click source, so it is looked up once, cast for the field
+    // and kept for unbind.
+    view = Utils.findRequiredView(source, R.id.floatingCall, "field 'floatingCall' and method 'onClick'");
+    target.floatingCall = Utils.castView(view, R.id.floatingCall, "field 'floatingCall'", ImageView.class);
+    view7f0801d5 = view;
+    // All three views route to the same target.onClick, which must tell them apart by the view it
+    // receives.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.viewTransParent, "method 'onClick'");
+    view7f08088a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llNoticeMessage, "method 'onClick'");
+    view7f0803ec = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PaFirstFragment target = this.target;
+    // Calling unbind a second time throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bannerPartners = null;
+    target.partnersGrid = null;
+    target.tvMarqueeNotice = null;
+    target.floatingCall = null;
+
+    view7f0801d5.setOnClickListener(null);
+    view7f0801d5 = null;
+    view7f08088a.setOnClickListener(null);
+    view7f08088a = null;
+    view7f0803ec.setOnClickListener(null);
+    view7f0803ec = null;
+  }
+}

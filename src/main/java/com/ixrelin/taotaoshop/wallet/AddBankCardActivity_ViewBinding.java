@@ -1,0 +1,81 @@
+package com.ixrelin.taotaoshop.wallet;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.allen.library.SuperButton;
+import com.ixrelin.taotaoshop.R;
+
+public class AddBankCardActivity_ViewBinding implements Unbinder {
+  private AddBankCardActivity target;
+
+  private View superBtnAddBankView;
+
+  private View linLeftBackView;
+
+  private View relBelongsView;
+
+  public AddBankCardActivity_ViewBinding(AddBankCardActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AddBankCardActivity_ViewBinding(final AddBankCardActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.superBtnAddBank, "field 'superBtnAddBank' and method 'onClick'");
+    target.superBtnAddBank = Utils.castView(view, R.id.superBtnAddBank, "field 'superBtnAddBank'", SuperButton.class);
+    superBtnAddBankView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.editTextBankNum = Utils.findRequiredViewAsType(source, R.id.editTextBankNum, "field 'editTextBankNum'", EditText.class);
+    target.editTextBankAddress = Utils.findRequiredViewAsType(source, R.id.editTextBankAddress, "field 'editTextBankAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
+    linLeftBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.relBelongs, "method 'onClick'");
+    relBelongsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddBankCardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBankName = null;
+    target.tvName = null;
+    target.superBtnAddBank = null;
+    target.editTextBankNum = null;
+    target.editTextBankAddress = null;
+
+    superBtnAddBankView.setOnClickListener(null);
+    superBtnAddBankView = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    relBelongsView.setOnClickListener(null);
+    relBelongsView = null;
+  }
+}

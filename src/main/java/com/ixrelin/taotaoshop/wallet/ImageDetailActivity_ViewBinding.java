@@ -1,0 +1,59 @@
+package com.ixrelin.taotaoshop.wallet;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixrelin.taotaoshop.R;
+
+public class ImageDetailActivity_ViewBinding implements Unbinder {
+  private ImageDetailActivity target;
+
+  private View view2131231657;
+
+  private View view2131231640;
+
+  public ImageDetailActivity_ViewBinding(ImageDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ImageDetailActivity_ViewBinding(final ImageDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivDetail = Utils.findRequiredViewAsType(source, R.id.ivDetail, "field 'ivDetail'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
+    view2131231640 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linRight, "method 'onClick'");
+    view2131231657 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ImageDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivDetail = null;
+
+    view2131231640.setOnClickListener(null);
+    view2131231640 = null;
+    view2131231657.setOnClickListener(null);
+    view2131231657 = null;
+  }
+}

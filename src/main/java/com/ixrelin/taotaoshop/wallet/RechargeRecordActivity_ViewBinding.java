@@ -1,0 +1,62 @@
+package com.ixrelin.taotaoshop.wallet;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.ixrelin.taotaoshop.R;
+import com.ixrelin.taotaoshop.view.MyRecyclerView;
+
+/**
+ * Wires the record list, the refresh scroll view and the back button into the activity. unbind()
+ * may run only once.
+ */
+public class RechargeRecordActivity_ViewBinding implements Unbinder {
+    private RechargeRecordActivity target;
+
+    /**
+     * The back button has no field on the activity. It is held only to clear its listener later.
+     */
+    private View view7f0801a8;
+
+    public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * A missing id or wrong view type makes the lookup throw, naming the field in the message.
+     */
+    public RechargeRecordActivity_ViewBinding(final RechargeRecordActivity target, View source) {
+        this.target = target;
+
+        target.rechargeRecordRecyclerView = Utils.findRequiredViewAsType(source, R.id.rechargeRecordRecyclerView, "field 'rechargeRecordRecyclerView'", MyRecyclerView.class);
+        target.rechargeRecordRefreshScrollview = Utils.findRequiredViewAsType(source, R.id.rechargeRecordRefreshScrollview, "field 'rechargeRecordRefreshScrollview'", PullToRefreshScrollView.class);
+        view7f0801a8 = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
+        view7f0801a8.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A local copy is taken before nulling the field. A second unbind() throws.
+        RechargeRecordActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.rechargeRecordRecyclerView = null;
+        target.rechargeRecordRefreshScrollview = null;
+
+        // Removing the listener drops the handler that references the activity.
+        view7f0801a8.setOnClickListener(null);
+        view7f0801a8 = null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixrelin.taotaoshop.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ * 微信登录回调
+ */
+
+public class WXEntryActivity extends WXCallbackActivity {
+
+}
