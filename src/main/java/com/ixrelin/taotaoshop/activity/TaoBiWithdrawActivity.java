@@ -309,7 +309,7 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
                         et_bank_name.setText(bank_code.get(position).getName());
                     }
                 });
-                popupWindow.showAtLocation(findViewById(R.id.activity_yu_erecharge), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.activity_yu_erecharge), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_sure:
                 // 检测数据的有效性

@@ -658,7 +658,7 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
                     etBankName.setText(bank_code.get(position).getName());
                 }
             });
-            p.showAtLocation(this.findViewById(R.id.activity_yu_erecharge), Gravity.BOTTOM, 0, 0);
+            p.showAtLocation((View) this.findViewById(R.id.activity_yu_erecharge), Gravity.BOTTOM, 0, 0);
 
         }
     }

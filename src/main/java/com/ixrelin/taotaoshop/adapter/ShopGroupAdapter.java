@@ -1,0 +1,24 @@
+package com.ixrelin.taotaoshop.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixrelin.taotaoshop.R;
+import com.ixrelin.taotaoshop.bean.ShopGroupLevelData;
+
+import java.util.List;
+
+/**
+ * Spinner rows of the shop groups, shown by name.
+ */
+public class ShopGroupAdapter extends DefaultBaseAdapter<ShopGroupLevelData.GroupBean> {
+    public ShopGroupAdapter(Context context, List<ShopGroupLevelData.GroupBean> data) {
+        super(context, data);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return textRow(convertView, parent, R.layout.item_spinner_shop_entry, R.id.tv_spinner_name, dataList.get(position).getGroup_name());
+    }
+}

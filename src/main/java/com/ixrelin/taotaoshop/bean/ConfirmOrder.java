@@ -1,0 +1,6 @@
+package com.ixrelin.taotaoshop.bean;
+
+public class ConfirmOrder {
+    public static class InfoBean {
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixrelin.taotaoshop.bean;
+
+public class Member {
+    public static class InfoBean {
+        private String uid;
+        private String user_headimg;
+        private String user_name;
+        private String user_tel;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getUser_headimg() {
+            return user_headimg;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getUser_tel() {
+            return user_tel;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixrelin.taotaoshop.bean;
+
+public class RechargeMessageMode {
+}

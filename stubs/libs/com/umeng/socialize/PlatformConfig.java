@@ -1,0 +1,12 @@
+// Stand-in for Umeng share (com.umeng.socialize): PlatformConfig keeps the WeChat app id and secret.
+package com.umeng.socialize;
+
+public class PlatformConfig {
+    static String weixinId;
+    static String weixinSecret;
+
+    public static void setWeixin(String id, String secret) {
+        weixinId = id;
+        weixinSecret = secret;
+    }
+}
