@@ -3,7 +3,7 @@
 # puts their classes on the class path, links the app's and the AARs' resources with Debian's aapt
 # into R sources and target/resources.ap_, and writes the test config that Robolectric reads.
 set -e
-T=target
+T=${1:-$PWD/target}
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar
 mkdir -p $T/aar $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
@@ -21,10 +21,12 @@ for f in $T/test-aars/*.aar; do
 done
 rm -rf $T/classes/META-INF $T/test-classes/META-INF
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -A src/main/assets -I $FW -J $T/generated-sources/r -F $T/resources.ap_ \
+  -I $FW -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages $(IFS=:; echo "${pk[*]}")
+# aapt -A refuses the fonts' non-ASCII names, so the assets are added to the package one by one.
+(cd src/main && find assets -type f | xargs -r aapt add $T/resources.ap_ >/dev/null)
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.ixrelin.taotaoshop
 EOF
