@@ -9,12 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixrelin.taotaoshop.bean.Data;
+import com.ixrelin.taotaoshop.bean.User;
+import com.ixrelin.taotaoshop.utils.GsonUtil;
+import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +41,32 @@ public abstract class AppTest {
             backEnd = BackEnd.start(0);
             System.setProperty("taotaoshop.server", backEnd.url());
         }
+    }
+
+    /** Posts form fields (name, value, ...) to a mall service of the back end; returns its answer. */
+    public static Data post(String service, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(backEnd.url() + "/ymapi/Public/yimei/?service=" + service)
+                .post(form.build()).build();
+        try {
+            return GsonUtil.GsonToBean(new OkHttpClient().newCall(request).execute().body().string(), Data.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs the seeded user (test / 123456) in, keeping what LoginActivity keeps on success. */
+    public static User.InfoBean logIn() {
+        Data data = post("Member.MemberLogin", "nameorphone", "test", "password", "123456", "type", "1");
+        User.InfoBean user = GsonUtil.GsonToBean(data.getInfoData(), User.InfoBean.class);
+        SharedPreferencesUtil sp = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
+        sp.onLoginSuccess(user);
+        sp.put("username", "test");
+        sp.put("pwd", "123456");
+        return user;
     }
 
     /** Runs the main looper, letting the network threads answer, until the condition holds. */
