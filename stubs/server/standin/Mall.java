@@ -172,6 +172,7 @@ public class Mall {
     final List<M> payments = new ArrayList<>();
     final List<M> merchants = new ArrayList<>();
     final List<M> shops = new ArrayList<>();
+    Map<String, byte[]> uploads = new HashMap<>();
     int seq = 1000;
 
     Mall(String base) {
@@ -181,6 +182,10 @@ public class Mall {
             newUser("", "", "", "").putAll(u);
         }
         shops.addAll(data.l("shops"));
+        checks.addAll(data.l("checks"));
+        cards.addAll(data.l("cards"));
+        deposits.addAll(data.l("deposits"));
+        records.addAll(data.l("records"));
         MallAccount.register(this);
         MallShop.register(this);
         MallOrder.register(this);

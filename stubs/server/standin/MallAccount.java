@@ -258,7 +258,7 @@ final class MallAccount {
             M u = r.user();
             M parent = s.user(u.s("parent"));
             List<M> kids = children(s, u.s("uid"));
-            return m("parent", parent == null ? m("user_name", "", "user_headimg", "", "user_tel", "") : member(parent),
+            return m("parent", parent == null ? null : member(parent),
                     "child_num", String.valueOf(kids.size()),
                     "childList", r.page(kids, 10).stream().map(k -> child(s, k)).collect(Collectors.toList()));
         });

@@ -127,7 +127,7 @@ final class MallPartner {
             Collections.reverse(l);
             return m("wallet", m("balance", money(u.d("capital") + u.d("direct_money")), "capital", u.s("capital"),
                     "direct_money", u.s("direct_money"), "cash_coupon", u.s("cash_coupon")),
-                    "list", r.page(l, 10).stream().map(x -> x.pick("id", "title", "money", "created_at", "type=kind")).collect(Collectors.toList()));
+                    "list", r.page(l, 10).stream().map(x -> x.pick("id", "remark=title", "money", "created_at", "type=kind")).collect(Collectors.toList()));
         });
         s.on("partner.CallCenter", r -> pa(s).o("call_center"));
         s.on("partner.Message", r -> {

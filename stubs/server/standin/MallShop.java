@@ -150,7 +150,7 @@ final class MallShop {
 
     static M sku(M g, String skuId) {
         List<M> l = g.l("sku");
-        if (skuId.isEmpty() && l.size() == 1) {
+        if ((skuId.isEmpty() || skuId.equals("null")) && l.size() == 1) {
             return l.get(0);
         }
         return need(l, "sku_id", skuId, "请选择规格");
@@ -478,7 +478,9 @@ final class MallShop {
             M u = r.userOrNull();
             M sk = sku(g, k.s("sku_id"));
             M card = seckillCard(s, k);
-            M d = detail(s, g, u).p("seckill_status", card.s("seckill_type"));
+            String t = card.s("seckill_type");
+            // the goods page codes the state otherwise than the list: 0 upcoming, 1 running, 2 ended, 3 sold out
+            M d = detail(s, g, u).p("seckill_status", t.equals("2") ? "0" : t.equals("3") ? "2" : t.equals("0") ? "3" : "1");
             d.put("goods_nature", Collections.singletonList(m("spec_id", 0, "spec_name", "规格", "value", Collections.singletonList(
                     m("spec_value_id", 0, "spec_value_name", sk.s("sku_name"), "stock", k.s("seckill_stock"),
                             "seckill_price", k.s("seckill_price"), "sku_id", sk.s("sku_id"), "picture", sk.s("picture"))))));

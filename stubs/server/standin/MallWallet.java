@@ -3,6 +3,9 @@ package standin;
 
 import standin.Mall.M;
 
+import javax.imageio.ImageIO;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -40,6 +43,9 @@ final class MallWallet {
         }
         String account = r.need("account_number", "请输入账号");
         String name = r.need("realname", "请输入真实姓名");
+        if (!r.s("type").equals("2") && r.s("bank_name").isEmpty()) {
+            throw fail("请选择开户银行");
+        }
         if (!r.s("pay_pwd").equals(payPwd(u))) {
             throw fail("支付密码错误");
         }
@@ -151,9 +157,18 @@ final class MallWallet {
         return d;
     }
 
+    static boolean picture(Mall s, String url) {
+        byte[] b = s.uploads.get(url.substring(url.lastIndexOf('/') + 1));
+        try {
+            return b != null && ImageIO.read(new ByteArrayInputStream(b)) != null;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     static M depositOut(Mall s, M d) {
         String remark = d.s("status").equals("2") ? "审核失败" : matured(s, d) ? "可提现" : "存款中";
-        return d.pick("id", "amount", "rate", "cert_img_qiniu").p("deposit_type", months(s, d.s("deposit_type")) + "个月")
+        return d.pick("id", "rate", "cert_img_qiniu").p("amount", String.valueOf(d.i("amount"))).p("deposit_type", months(s, d.s("deposit_type")) + "个月")
                 .p("remark", remark).p("withdraw_status", matured(s, d) ? 1 : 0);
     }
 
@@ -181,8 +196,7 @@ final class MallWallet {
             M bank = u.o("bank_account");
             M ali = u.o("alipay_account");
             return m("bank_code", s.cat("banks"), "account_bank", m("balance", u.s("balance"),
-                    "wxpay_account", bank == null ? m("realname", "", "account_number", "", "bank_code", "", "bank_name", "") : bank,
-                    "alipay_account", ali == null ? m("realname", "", "account_number", "") : ali.pick("realname", "account_number")));
+                    "wxpay_account", bank, "alipay_account", ali == null ? null : ali.pick("realname", "account_number")));
         });
         s.on("Other.GetDefaultPayPwd", r -> {
             M u = r.user();
@@ -276,7 +290,11 @@ final class MallWallet {
             if (cert.isEmpty()) {
                 throw fail("请选择凭证照片");
             }
-            M d = deposit(s, r, u, old).p("cert_img_qiniu", cert).p("status", "1");
+            // the stand-in reviewer refuses a proof that is not a readable picture
+            M d = deposit(s, r, u, old).p("cert_img_qiniu", cert).p("status", picture(s, cert) ? "1" : "2");
+            if (d.s("status").equals("2")) {
+                return ok("提交成功");
+            }
             bill(s, u, "1", "1", d.d("amount"), "充值存款");
             M parent = s.user(u.s("parent"));
             if (parent != null) {

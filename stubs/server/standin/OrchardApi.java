@@ -108,7 +108,7 @@ public class OrchardApi {
     private final Data data;
     private final List<User> users;
     private final Map<String, Integer> tokens = new HashMap<>();
-    private final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
     private final Map<String, List<Rec>> recs = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();

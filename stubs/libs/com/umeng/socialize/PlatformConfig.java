@@ -2,7 +2,7 @@
 package com.umeng.socialize;
 
 public class PlatformConfig {
-    static String weixinId;
+    public static String weixinId;
     static String weixinSecret;
 
     public static void setWeixin(String id, String secret) {

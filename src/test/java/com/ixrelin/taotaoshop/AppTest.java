@@ -18,6 +18,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,17 @@ public abstract class AppTest {
             backEnd = BackEnd.start(0);
             System.setProperty("taotaoshop.server", backEnd.url());
         }
+    }
+
+    /**
+     * ButterKnife takes one click per main-looper turn and re-enables clicks by a message that a
+     * test ending right after a click leaves unrun; each test starts with clicks enabled.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Posts form fields (name, value, ...) to a mall service of the back end; returns its answer. */

@@ -432,8 +432,8 @@ public class AddAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Data data) {
                 dialog.dismiss();
-                MyUtils.showToast(AddAddressActivity.this, "修改成功！");
                 if (data.getCode() == 1) {
+                    MyUtils.showToast(AddAddressActivity.this, "修改成功！");
                     setResult(RESULT_OK);
                     finish();
                 } else {
@@ -464,8 +464,8 @@ public class AddAddressActivity extends BaseActivity {
             @Override
             public void onResponse(Data data) {
                 dialog.dismiss();
-                MyUtils.showToast(AddAddressActivity.this, "保存成功！");
                 if (data.getCode() == 1) {
+                    MyUtils.showToast(AddAddressActivity.this, "保存成功！");
                     sp.putInt("have_address", 1);
                     setResult(RESULT_OK);
                     finish();

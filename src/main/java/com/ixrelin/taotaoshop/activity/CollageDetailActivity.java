@@ -218,7 +218,7 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
         goods_id = getIntent().getStringExtra("goods_id");
         collage_goods_id = getIntent().getStringExtra("collage_goods_id");
         initView();
-        toolbar(toolbar, "商品详情", R.mipmap.left, R.drawable.fx_ios, R.mipmap.shopcar);
+        toolbar(toolbar, "商品详情", R.mipmap.left, R.mipmap.shopcar, R.drawable.fx_ios);
     }
 
     @Override
@@ -1234,6 +1234,11 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
                     Intent intent = new Intent(activity, AffirmOrderActivity.class);
                     intent.putExtra("tag", "YmServiceDetail");
                     intent.putExtra("PostBuyNow", data);
+                    intent.putExtra("user_id", sp.getUser().getUid());
+                    intent.putExtra("shop_id", shop_id);
+                    intent.putExtra("goods_id", goods_id);
+                    intent.putExtra("goods_num", num1);
+                    intent.putExtra("sku_id", sku_id);
                     startActivity(intent);
                     dialog.dismiss();
                 } else if (response.getCode() == 0 && response.getMsg().contains("限购")) {

@@ -228,7 +228,7 @@ public class ExchangeActivity extends BaseActivity {
                 }
                 // The amount is sent as the trimmed text. Only emptiness is checked here.
                 if (TextUtils.isEmpty(etRefundMoney.getText().toString().trim())) {
-                    showTips("请输入退款理由！");
+                    showTips("请输入退款金额！");
                     return;
                 }
                 if (type == 0) {

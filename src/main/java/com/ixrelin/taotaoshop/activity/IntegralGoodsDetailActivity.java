@@ -699,8 +699,13 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements DialogL
                 if (data.getCode() == 1) {
                     PostBuyNow.InfoBean infoBean = GsonUtil.GsonToBean(data.getInfoData(), PostBuyNow.InfoBean.class);
                     Intent intent = new Intent(IntegralGoodsDetailActivity.this, AffirmOrderActivity.class);
-                    intent.putExtra("tag", "IntegralGoodsDetail");
+                    intent.putExtra("tag", "YmServiceDetail");
                     intent.putExtra("PostBuyNow", infoBean);
+                    intent.putExtra("user_id", uid);
+                    intent.putExtra("shop_id", shop_id);
+                    intent.putExtra("goods_id", goods_id);
+                    intent.putExtra("goods_num", count);
+                    intent.putExtra("sku_id", sku_id);
                     startActivity(intent);
                     dialog.dismiss();
                     mdialog.dismiss();

@@ -41,6 +41,7 @@ import com.ixrelin.taotaoshop.bean.Data;
 import com.ixrelin.taotaoshop.bean.QuestionDetail;
 import com.ixrelin.taotaoshop.fragment.AdvertisementFragment;
 import com.ixrelin.taotaoshop.fragment.HomeFragment;
+import com.ixrelin.taotaoshop.fragment.IntegralShopFragment;
 import com.ixrelin.taotaoshop.fragment.MineFragment;
 import com.ixrelin.taotaoshop.fragment.ShoppingCartFragment;
 import com.ixrelin.taotaoshop.fragment.YmServiceFragment;
@@ -74,6 +75,7 @@ public class MainActivity extends BaseActivity {
     private YmServiceFragment ymServiceFragment;
     private ShoppingCartFragment shoppingCartFragment;
     private MineFragment mineFragment;
+    private IntegralShopFragment integralShopFragment;
     private static final String TAG = "MainActivity";
     private long mPressedTime = 0;
     private TimerUtil timeUtils;
@@ -455,6 +457,9 @@ public class MainActivity extends BaseActivity {
                     case R.id.rb5:
                         index = 1;
                         break;
+                    case R.id.rb6:
+                        index = 5;
+                        break;
                 }
                 switchFragment(index);
             }
@@ -543,6 +548,12 @@ public class MainActivity extends BaseActivity {
                     ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
                 }
                 break;
+            case 5:
+                if (integralShopFragment != null)
+                    transaction.show(integralShopFragment);
+                else
+                    transaction.add(R.id.main_frame, integralShopFragment = new IntegralShopFragment());
+                break;
         }
         transaction.commit();
     }
@@ -581,6 +592,8 @@ public class MainActivity extends BaseActivity {
             transaction.hide(shoppingCartFragment);
         if (mineFragment != null)
             transaction.hide(mineFragment);
+        if (integralShopFragment != null)
+            transaction.hide(integralShopFragment);
     }
 
     public void radioCheck(int i) {

@@ -213,6 +213,7 @@ public class MemberList1Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CHANGE_LEADER && resultCode == RESULT_OK) {
+            pageNo = 1;
             getMyTeamPartner();
         }
     }

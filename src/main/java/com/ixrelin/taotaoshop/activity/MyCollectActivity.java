@@ -106,6 +106,7 @@ public class MyCollectActivity extends BaseActivity {
      * 商品收藏
      */
     private void initList(final List<FavGoodsData.InfoBean> ls) {
+        goodIds = "";
         myCollectGoodsAdapter = new MyCollectGoodsAdapter(this, 0, ls);
         lvMyCollectGoods.setAdapter(myCollectGoodsAdapter);
         myCollectGoodsAdapter.setOnGetDeleteIdListener(new MyCollectGoodsAdapter.OnGetDeleteIdListener() {
@@ -269,6 +270,7 @@ public class MyCollectActivity extends BaseActivity {
      * 商家收藏
      */
     private void initFavShopList(final List<FavShopData.InfoBean> ls) {
+        shopIds = "";
         myCollectMerchantAdapter = new MyCollectMerchantAdapter(this, 0, ls);
         lvMyCollectGoods.setAdapter(myCollectMerchantAdapter);
         myCollectMerchantAdapter.setOnGetDeleteIdListener(new MyCollectMerchantAdapter.OnGetDeleteIdListener() {

@@ -66,6 +66,7 @@ public class MyYuEActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo = 1;
         getBalance();
 
 

@@ -272,7 +272,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         ym_service_detail_tv_buy = (TextView) findViewById(R.id.ym_service_detail_tv_buy);
         ym_service_detail_ll2 = (LinearLayout) findViewById(R.id.ym_service_detail_ll2);
         rl_seckill_detail = (RelativeLayout) findViewById(R.id.rl_seckill_detail);
-        toolbar(toolbar, "商品详情", R.mipmap.left, R.drawable.fx_ios, R.mipmap.shopcar);
+        toolbar(toolbar, "商品详情", R.mipmap.left, R.mipmap.shopcar, R.drawable.fx_ios);
 
         WindowManager wm = getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();

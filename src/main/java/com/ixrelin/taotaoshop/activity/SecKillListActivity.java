@@ -317,6 +317,7 @@ public class SecKillListActivity extends BaseActivity {
                         ll_daojishi.setVisibility(View.GONE);
                         break;
                 }
+                seckill_time = seckillTimesBean.getSeckill_time();
                 getSeckillList(seckillTimesBean.getSeckill_time());
             }
         });
@@ -358,6 +359,7 @@ public class SecKillListActivity extends BaseActivity {
      * 开启时钟
      */
     private void startClock(String clockTime, int clockLong, String type) {
+        ll_daojishi.setVisibility(View.VISIBLE);
         long curTime = System.currentTimeMillis();
         long etime = new Date(curTime).getTime();
 

@@ -12,7 +12,7 @@ import com.ixrelin.taotaoshop.utils.ActivityUtil;
 import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 
 /**
- * 设置：退出登录
+ * 设置：意见反馈、退出登录
  */
 public class SettingActivity extends BaseActivity {
 
@@ -22,6 +22,12 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         toolbar((Toolbar) findViewById(R.id.toolbar), "设置", R.mipmap.left);
         ((TextView) findViewById(R.id.tv_version)).setText("V" + getPackageInfo().versionName);
+        findViewById(R.id.tv_suggest).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SettingActivity.this, SuggestActivity.class));
+            }
+        });
         findViewById(R.id.tv_logout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -89,7 +89,7 @@ public class SuggestActivity extends BaseActivity implements SuggestPicAdapter.o
         suggestGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == adapterView.getCount() - 1) {
+                if (i == adapterView.getCount() - 1 && fileList.size() < 3) {
                     selectPhoto();
                 } else {
                     final Dialog dialog = new Dialog(SuggestActivity.this, R.style.My_dialog2);

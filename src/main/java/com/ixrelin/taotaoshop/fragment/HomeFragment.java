@@ -1269,7 +1269,7 @@ public class HomeFragment extends Fragment {
         //检查权限
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //申请 相机权限
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
         } else {
             startActivityForResult(new Intent(activity, CaptureActivity.class), REQUEST_CODE_SCAN);
         }

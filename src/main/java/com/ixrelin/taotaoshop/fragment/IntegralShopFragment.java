@@ -276,8 +276,8 @@ public class IntegralShopFragment extends Fragment implements IntegralShop1Adapt
                     // The id is stored in the static MainActivity.temp before the tab switch
                     // rather than passed in an intent.
                     MainActivity.temp = id;
-                    activity.switchFragment(1);
-                    activity.radioCheck(1);
+                    activity.switchFragment(2);
+                    activity.radioCheck(2);
                 } else {//机构介绍页面
                     Intent intent = new Intent();
                     intent.setClass(activity, YmOrgDetailActivity.class);

@@ -58,6 +58,7 @@ public class PartnerDownApkActivity extends BaseActivity {
                 .init();
         sp = new SharedPreferencesUtil(this);
         uid = sp.getUser().getUid();
+        getAppPath();
 
     }
 

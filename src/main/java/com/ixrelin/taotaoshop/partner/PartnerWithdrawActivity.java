@@ -377,8 +377,8 @@ public class PartnerWithdrawActivity extends BaseActivity {
                 if (isInRange(min, max, input))
                     return null;
 
-                if (input > enableWithDraw || input == enableWithDraw) {
-                    showTips("最多提现" + DoubleUtil.getDouble(String.valueOf(enableWithDraw)) + "元!");
+                if (input > enableWithDrawCurrent || input == enableWithDrawCurrent) {
+                    showTips("最多提现" + DoubleUtil.getDouble(String.valueOf(enableWithDrawCurrent)) + "元!");
                 }
             } catch (Exception nfe) {
             }

@@ -99,7 +99,7 @@ public class AddBankCardActivity extends BaseActivity {
                 if (bankNum.length() == 0 || bankNum.length() < 16 || bankNum.length() > 19) {
                     showTips("请输入正确的银行卡号!");
                 } else if (bankName.length() == 0 || bankName.length() > 4) {
-                    showTips("请输入正确的银行卡号!");
+                    showTips("请选择所属银行!");
                 } else if (openAccountName.length() == 0) {
                     showTips("请输入开户行名称!");
                 } else {

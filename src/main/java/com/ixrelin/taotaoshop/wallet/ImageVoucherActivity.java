@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ixrelin.taotaoshop.R;
 import com.ixrelin.taotaoshop.activity.BaseActivity;
@@ -29,6 +30,7 @@ public class ImageVoucherActivity extends BaseActivity {
         setContentView(R.layout.activity_image_voucher);
         ButterKnife.bind(this);
         ImmersionBar.with(this).titleBar(R.id.constTop).init();
+        Glide.with(this).load(getIntent().getStringExtra("imagePath")).into(ivDetail);
     }
 
     @Override

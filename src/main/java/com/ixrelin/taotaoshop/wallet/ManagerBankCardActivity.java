@@ -90,6 +90,9 @@ public class ManagerBankCardActivity extends BaseActivity {
                 }
             }
         });
+        OnItemClickListener onItemClick = managerBankCardAdapter.getOnItemClickListener();
+        initCollageList(infoBeanListTotal);
+        managerBankCardAdapter.setOnItemClickListener(onItemClick);
     }
 
     @Override

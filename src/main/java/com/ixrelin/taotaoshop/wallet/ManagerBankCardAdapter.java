@@ -14,6 +14,7 @@ import java.util.List;
 public class ManagerBankCardAdapter extends BaseQuickAdapter<BankCardRecordData.InfoBean, BaseViewHolder> {
     public ManagerBankCardAdapter(int layoutResId, @Nullable List<BankCardRecordData.InfoBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tvChangeBankName, R.id.tvDeleteBankName);
     }
 
     @Override

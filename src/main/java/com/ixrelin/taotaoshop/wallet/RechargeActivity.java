@@ -390,6 +390,9 @@ public class RechargeActivity extends BaseActivity {
         } else if (requestCode == 0x22 && resultCode == RESULT_OK && data != null) {
             String imagePath = data.getStringExtra("imagePath");
             if (imagePath.equals("delete")) {
+                fileNameList.clear();
+                fileList.clear();
+                imageUrl.clear();
                 ivUpload.setVisibility(View.VISIBLE);
                 ivUploadResult.setVisibility(View.GONE);
             }

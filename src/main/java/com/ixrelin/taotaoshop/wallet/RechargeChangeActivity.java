@@ -388,6 +388,9 @@ public class RechargeChangeActivity extends BaseActivity {
             // upload button back in, which the submit check reads through the visibility of
             // ivUploadResult.
             if (tempStr.equals("delete")) {
+                fileNameList.clear();
+                fileList.clear();
+                imageUrl.clear();
                 ivUpload.setVisibility(View.VISIBLE);
                 ivUploadResult.setVisibility(View.GONE);
             }

@@ -325,7 +325,7 @@ public class VerifiedIdCardWalletActivity extends BaseActivity {
             for (int i = 0; i < pathList.size(); i++) {
                 // A repeated front pick removes the old entry at slot 0 first, so the back photo
                 // stays at slot 1.
-                if (fileNameList.size() > 1 || fileNameList.size() == 1) {
+                if (fileNameList.size() > 0 && "idcard_front".equals(fileNameList.get(0))) {
                     fileNameList.remove(0);
                     fileList.remove(0);
                     imageUrl.remove(0);
@@ -347,18 +347,16 @@ public class VerifiedIdCardWalletActivity extends BaseActivity {
         } else if (requestCode == 24 && resultCode == RESULT_OK && data != null) {
             List<String> pathList = data.getStringArrayListExtra("result");
             for (int i = 0; i < pathList.size(); i++) {
-                // Slot 1 is replaced only when it is already filled. With just the front present,
-                // the back is appended at index 1.
-                if (fileNameList.size() > 2 || fileNameList.size() == 2) {
-                    fileNameList.remove(1);
-                    fileList.remove(1);
-                    imageUrl.remove(1);
+                // An earlier back photo is replaced, and the back always follows the front.
+                int backIndex = fileNameList.indexOf("idcard_back");
+                if (backIndex >= 0) {
+                    fileNameList.remove(backIndex);
+                    fileList.remove(backIndex);
+                    imageUrl.remove(backIndex);
                 }
-                // Inserting at index 1 needs slot 0 filled, so the front must be picked before the
-                // back.
-                fileNameList.add(1, "idcard_back");
-                fileList.add(1, new File(pathList.get(i)));
-                imageUrl.add(1, pathList.get(i));
+                fileNameList.add("idcard_back");
+                fileList.add(new File(pathList.get(i)));
+                imageUrl.add(pathList.get(i));
                 tvNegativeName.setVisibility(View.GONE);
                 tvNegativeName2.setVisibility(View.GONE);
                 ivNegative.setVisibility(View.VISIBLE);

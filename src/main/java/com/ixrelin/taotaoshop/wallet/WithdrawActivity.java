@@ -202,6 +202,7 @@ public class WithdrawActivity extends BaseActivity {
                     if (enableWithDraw > dl || enableWithDraw == dl) {
                         currentEnableWithDraw = enableWithDraw - dl;
                     }
+                    enableWithDraw = currentEnableWithDraw;
                     tvAbleWithDraw.setText("¥" + DoubleUtil.getDouble(String.valueOf(currentEnableWithDraw)) + "可提现");
                 }
             }
@@ -253,6 +254,14 @@ public class WithdrawActivity extends BaseActivity {
                             ivBank.setImageResource(R.mipmap.icon_bank_ny);
                         } else if (bank_name.equals("中国银行")) {
                             ivBank.setImageResource(R.mipmap.icon_bank_zg);
+                        } else if (bank_name.equals("交通银行")) {
+                            ivBank.setImageResource(R.mipmap.icon_bank_jt);
+                        } else if (bank_name.equals("招商银行")) {
+                            ivBank.setImageResource(R.mipmap.icon_bank_zs);
+                        } else if (bank_name.equals("民生银行")) {
+                            ivBank.setImageResource(R.mipmap.icon_bank_ms);
+                        } else if (bank_name.equals("中信银行")) {
+                            ivBank.setImageResource(R.mipmap.icon_bank_zx);
                         }
                     } else {
                         linAddCard.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.ixrelin.taotaoshop.wallet;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +116,7 @@ public class WithdrawVoucherActivity extends BaseActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             iv.setLayoutParams(params);
             Glide.with(this).load(certImage.getPic_cover()).into(iv);
+            iv.setOnClickListener(v -> startActivity(new Intent(this, ImageVoucherActivity.class).putExtra("imagePath", certImage.getPic_cover())));
             linIvs.addView(iv);
         }
 

@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ixrelin.taotaoshop.MyApplication;
 import com.ixrelin.taotaoshop.activity.MyOrderListActivity;
 import com.ixrelin.taotaoshop.activity.PaySuccessActivity;
+import com.ixrelin.taotaoshop.utils.Constants;
 
 /**
  * 微信支付回调
@@ -30,7 +31,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = (MyApplication) getApplication();
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID);
         api.handleIntent(getIntent(), this);
     }
 

@@ -810,8 +810,8 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             // Neighbouring tiles overlap, so a tap inside one tile's bounds may belong to another.
             // For any tile after the first, the tile number and the tap point (relative to the
             // touched tile, because MotionEvent coordinates are view-local) go to imageSelect.
-            // Tile 1 is passed on directly.
-            if (position > 1) {
+            // A row's first tile (1, 6, 11) has no left neighbour and is passed on directly.
+            if (position % 5 != 1) {
                 int imageSelect = imageSelect(x, y, position);
                 imgSelect(imageSelect);
             } else {
@@ -2107,6 +2107,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         imagePic1 = "";
         imagePic2 = "";
         imagePic3 = "";
+        znxImageBase64.clear();
     }
 
     /**

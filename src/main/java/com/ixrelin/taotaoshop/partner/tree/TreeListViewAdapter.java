@@ -21,8 +21,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows the data items as a tree in a ListView. Each item's id, parent id and label are the fields
- * marked NodeId, NodePid and NodeLabel; an item whose parent id matches no item's id is a root.
+ * Shows the data items as a tree in a ListView. Each item's key, parent key and label are the fields
+ * marked NodeId, NodePid and NodeLabel; an item whose parent key matches no item's key is a root.
+ * A node's id is the item's 1-based position in the data list.
  * Nodes above defaultExpandLevel start expanded; tapping a node with children expands or collapses
  * it, and its check box checks or unchecks it with everything below it.
  */
@@ -58,15 +59,16 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
             throws IllegalArgumentException, IllegalAccessException {
         mInflater = LayoutInflater.from(context);
         List<TreeNodeWrap> nodes = new ArrayList<>();
-        Map<String, TreeNodeWrap> byId = new HashMap<>();
+        Map<String, TreeNodeWrap> byKey = new HashMap<>();
         for (T data : datas) {
             TreeNodeWrap node = new TreeNodeWrap();
+            String key = null;
             for (Field field : data.getClass().getDeclaredFields()) {
                 field.setAccessible(true);
                 Object value = field.get(data);
                 String text = value == null ? null : value.toString();
                 if (field.isAnnotationPresent(NodeId.class)) {
-                    node.id = text;
+                    key = text;
                 } else if (field.isAnnotationPresent(NodePid.class)) {
                     node.pid = text;
                 } else if (field.isAnnotationPresent(NodeLabel.class)) {
@@ -75,10 +77,11 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
             }
             node.hideChecked = !isAddChieck;
             nodes.add(node);
-            byId.put(node.id, node);
+            node.id = String.valueOf(nodes.size());
+            byKey.put(key, node);
         }
         for (TreeNodeWrap node : nodes) {
-            TreeNodeWrap parent = byId.get(node.pid);
+            TreeNodeWrap parent = byKey.get(node.pid);
             if (parent != null && parent != node) {
                 node.parent = parent;
                 parent.children.add(node);

@@ -1,0 +1,175 @@
+package com.ixrelin.taotaoshop.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixrelin.taotaoshop.AppTest;
+import com.ixrelin.taotaoshop.MyApplication;
+import com.ixrelin.taotaoshop.R;
+import com.ixrelin.taotaoshop.activity.AffirmOrderActivity;
+import com.ixrelin.taotaoshop.activity.CollageDetailActivity;
+import com.ixrelin.taotaoshop.activity.CollageListActivity;
+import com.ixrelin.taotaoshop.activity.CollageMemberActivity;
+import com.ixrelin.taotaoshop.activity.CollageOrderDetailActivity;
+import com.ixrelin.taotaoshop.activity.CollageWaitAllActivity;
+import com.ixrelin.taotaoshop.activity.ExchangeActivity;
+import com.ixrelin.taotaoshop.activity.OrderPayActivity;
+import com.ixrelin.taotaoshop.bean.Data;
+import com.ixrelin.taotaoshop.bean.User;
+import com.ixrelin.taotaoshop.utils.GsonUtil;
+import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class CollageTest extends AppTest {
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ListView list(Activity a, int id) {
+        return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+    }
+
+    static <T extends Activity> T started(Class<T> type) {
+        try {
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + type.getSimpleName() + ": " + ShadowToast.getTextOfLatestToast());
+        }
+        return next(type);
+    }
+
+    static <T extends Activity> T open(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static User.InfoBean newUser() {
+        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
+        post("Other.GetIdentifyingCode", "mobile", phone, "type", "1");
+        post("Member.MemberRegister", "username", "u" + phone, "mobile", phone, "newpwd", "123456", "againpwd", "123456",
+                "code", backEnd.smsCode(phone));
+        Data d = post("Member.MemberLogin", "nameorphone", phone, "password", "123456", "type", "1");
+        User.InfoBean user = GsonUtil.GsonToBean(d.getInfoData(), User.InfoBean.class);
+        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).onLoginSuccess(user);
+        return user;
+    }
+
+    // the group-buy goods page (goods 4, group of 3): its spec dialog's buy button, then the order screen's submit
+    static String buyThroughOrderScreen(Runnable openDialog) {
+        openDialog.run();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_buy).performClick();
+        AffirmOrderActivity affirm = started(AffirmOrderActivity.class);
+        assertEquals("CollageDetail", affirm.getIntent().getStringExtra("tag"));
+        assertTrue(screenText(affirm).contains("家庭深度保洁4小时"));
+        waitUntil(() -> screenText(affirm).contains("人民路1号"));
+        affirm.findViewById(R.id.tv_submit_order).performClick();
+        return started(OrderPayActivity.class).getIntent().getStringExtra("order_id");
+    }
+
+    static String order(User.InfoBean user, String orderId) {
+        return post("Beauty.CollageOrderInfo", "user_id", user.getUid(), "order_id", orderId).getInfoData();
+    }
+
+    @Test
+    public void groupBuyListFiltersAndOpensTheGoods() {
+        ((MyApplication) RuntimeEnvironment.getApplication()).setCurrentCityName("漯河市");
+        CollageListActivity a = Robolectric.buildActivity(CollageListActivity.class).setup().get();
+        ListView lv = list(a, R.id.lv_collage);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 1);
+        assertTrue(screenText(a).contains("补水保湿面部护理"));
+        ((EditText) a.findViewById(R.id.home_et_search)).setText(" 不存在 ");
+        a.findViewById(R.id.toolbar_right).performClick();
+        waitUntil(() -> lv.getAdapter().getCount() == 1);
+        ((EditText) a.findViewById(R.id.home_et_search)).setText("补水 ");
+        a.findViewById(R.id.toolbar_right).performClick();
+        waitUntil(() -> lv.getAdapter().getCount() == 2);
+        lv.performItemClick(null, 1, 0);
+        CollageDetailActivity d = next(CollageDetailActivity.class);
+        waitUntil(() -> screenText(d).contains("158.00"));
+    }
+
+    @Test
+    public void startAGroupPayAndLetAnotherJoinIt() {
+        User.InfoBean leader = logIn();
+        PointsMallTest.address(leader.getUid());
+        CollageDetailActivity detail = open(CollageDetailActivity.class, "goods_id", "4", "collage_goods_id", "2");
+        waitUntil(() -> screenText(detail).contains("家庭深度保洁4小时"));
+        String leaderOrder = buyThroughOrderScreen(() -> detail.findViewById(R.id.ll_collage_buy).performClick());
+        assertEquals(1, post("Beauty.PostCollageOrderPay", "uid", leader.getUid(), "order_id", leaderOrder, "pay_type", "balance").getCode());
+        String group = GsonUtil.GsonToBean(order(leader, leaderOrder), java.util.Map.class).get("collage_id").toString();
+
+        User.InfoBean joiner = newUser();
+        PointsMallTest.address(joiner.getUid());
+        CollageDetailActivity again = open(CollageDetailActivity.class, "goods_id", "4", "collage_goods_id", "2");
+        waitUntil(() -> screenText(again).contains("家庭深度保洁4小时"));
+        again.findViewById(R.id.tv_collage_wait_all).performClick();
+        CollageWaitAllActivity wait = next(CollageWaitAllActivity.class);
+        ListView lv = list(wait, R.id.lv_wait_collage);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 1);
+        View row = lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
+        String joined = buyThroughOrderScreen(() -> row.findViewById(R.id.tv_go_collage).performClick());
+        assertTrue(order(joiner, joined).contains("\"collage_id\":\"" + group + "\""));
+
+        logIn();
+        CollageWaitAllActivity own = open(CollageWaitAllActivity.class, "goods_id", "4", "collage_goods_id", "2");
+        ListView ownLv = list(own, R.id.lv_wait_collage);
+        waitUntil(() -> ownLv.getAdapter() != null && ownLv.getAdapter().getCount() > 1);
+        ownLv.getAdapter().getView(ownLv.getAdapter().getCount() - 1, null, ownLv).findViewById(R.id.tv_go_collage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_buy).performClick();
+        waitUntil(() -> "您已参加该拼团".equals(ShadowToast.getTextOfLatestToast()));
+
+        CollageOrderDetailActivity mine = open(CollageOrderDetailActivity.class, "orderid", leaderOrder);
+        waitUntil(() -> screenText(mine).contains("还差2个人就可以拼团成功了"));
+        GridView people = mine.findViewById(R.id.gv_collage_people);
+        people.performItemClick(null, 0, 0);
+        CollageMemberActivity members = next(CollageMemberActivity.class);
+        waitUntil(() -> screenText(members).contains("开团"));
+        assertTrue(screenText(members).contains("(还差2个人就可以拼团成功了~)"));
+    }
+
+    @Test
+    public void orderDetailActsByStatus() {
+        User.InfoBean user = logIn();
+        Data made = post("Beauty.CollageCreateOrder", "user_id", user.getUid(), "collage_goods_id", "2", "collage_id", "",
+                "goods_num", "1", "sku_id", "401");
+        String orderId = made.getInfoData().replaceAll(".*\"collage_order_id\":\"(\\d+)\".*", "$1");
+        CollageOrderDetailActivity unpaid = open(CollageOrderDetailActivity.class, "orderid", orderId);
+        waitUntil(() -> screenText(unpaid).contains("立即付款"));
+        unpaid.findViewById(R.id.tv_pay_now).performClick();
+        assertEquals(orderId, next(OrderPayActivity.class).getIntent().getStringExtra("order_id"));
+
+        post("Beauty.PostCollageOrderPay", "uid", user.getUid(), "order_id", orderId, "pay_type", "balance");
+        CollageOrderDetailActivity paid = open(CollageOrderDetailActivity.class, "orderid", orderId);
+        waitUntil(() -> screenText(paid).contains("退款退货"));
+        paid.findViewById(R.id.tv_delete_order).performClick();
+        assertEquals(orderId, next(ExchangeActivity.class).getIntent().getStringExtra("order_id"));
+
+        backEnd.ship(orderId);
+        CollageOrderDetailActivity shipped = open(CollageOrderDetailActivity.class, "orderid", orderId);
+        waitUntil(() -> screenText(shipped).contains("确认收货"));
+        shipped.findViewById(R.id.tv_pay_now).performClick();
+        waitUntil(() -> screenText(shipped).contains("晒单评价"));
+        assertTrue(order(user, orderId).contains("\"order_status\":\"3\""));
+    }
+}

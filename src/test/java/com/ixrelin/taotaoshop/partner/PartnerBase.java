@@ -1,0 +1,89 @@
+package com.ixrelin.taotaoshop.partner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixrelin.taotaoshop.AppTest;
+import com.ixrelin.taotaoshop.bean.User;
+import com.ixrelin.taotaoshop.utils.GsonUtil;
+import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Logs a freshly registered user in, so each test starts from a new partner account. */
+public abstract class PartnerBase extends AppTest {
+    private static int seq;
+
+    /** Registers and logs in a new user; returns the phone number. */
+    static String newUser() {
+        String tel = String.format("137%04d%04d", (int) (System.nanoTime() / 1000 % 10000), ++seq);
+        post("Other.GetIdentifyingCode", "mobile", tel, "type", "1");
+        post("Member.MemberRegister", "username", "pa" + tel, "mobile", tel, "newpwd", "123456", "againpwd", "123456",
+                "code", backEnd.smsCode(tel));
+        User.InfoBean user = GsonUtil.GsonToBean(post("Member.MemberLogin", "nameorphone", tel, "password", "123456", "type", "1")
+                .getInfoData(), User.InfoBean.class);
+        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).onLoginSuccess(user);
+        return tel;
+    }
+
+    static String uid() {
+        return new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).getUser().getUid();
+    }
+
+    /** The screen the app starts once a pending answer arrives. */
+    static <T extends Activity> T await(Class<T> type) {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(type);
+    }
+
+    /**
+     * Taps a view. ButterKnife ignores taps until the main looper runs its re-enabling post, which is
+     * lost when a test ends before that; so the looper runs first and the flag is set again.
+     */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+    }
+
+    static boolean toasted(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    static String html(Activity activity, int webViewId) {
+        WebView web = activity.findViewById(webViewId);
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Taps a row as BRVAH does (its own row listener needs RecyclerView 1.2, newer than the build's 1.1). */
+    static void clickRow(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, row(list, position), position);
+    }
+
+    static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
