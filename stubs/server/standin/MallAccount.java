@@ -171,7 +171,7 @@ final class MallAccount {
             String type = r.s("type");
             if (type.equals("2")) {
                 for (String cid : Mall.csv(r.s("fav_id"))) {
-                    M c = need(s.carts, "cart_id", cid, "购物车商品不存在");
+                    M c = need(where(s.carts, x -> x.s("uid").equals(u.s("uid"))), "cart_id", cid, "购物车商品不存在");
                     if (fav(s, u, "0", c.s("goods_id")) == null) {
                         addFav(s, u, "0", c.s("goods_id"));
                     }

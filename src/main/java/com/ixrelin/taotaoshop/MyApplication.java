@@ -26,7 +26,7 @@ public class MyApplication extends Application {
     private String industry_id;
     private String industry_icon;
     private String industry_name;
-    private String category_id;
+    private String category_id = "0";
     private List<Home.InfoBean.IndustryCategoryBean> industryCategoryBeanList;
     private int scrollTo;
     private boolean first = true;

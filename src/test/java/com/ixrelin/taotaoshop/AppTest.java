@@ -36,20 +36,24 @@ import standin.BackEnd;
 public abstract class AppTest {
     protected static BackEnd backEnd;
 
+    /** Each test class starts with a back end of its own, holding just its seed data. */
     @BeforeClass
     public static void startBackEnd() {
-        if (backEnd == null) {
-            backEnd = BackEnd.start(0);
-            System.setProperty("taotaoshop.server", backEnd.url());
+        if (backEnd != null) {
+            backEnd.stop();
         }
+        backEnd = BackEnd.start(0);
+        System.setProperty("taotaoshop.server", backEnd.url());
     }
 
     /**
      * ButterKnife takes one click per main-looper turn and re-enables clicks by a message that a
-     * test ending right after a click leaves unrun; each test starts with clicks enabled.
+     * test ending right after a click leaves unrun; each test starts with clicks enabled, and with
+     * storage allowed, whose request would otherwise stand before the next screen.
      */
     @Before
     public void enableClicks() throws ReflectiveOperationException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

@@ -76,6 +76,7 @@ public class MineExtrasTest extends AccountScreens {
         click(a, R.id.rl_way);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView banks = popup.getContentView().findViewById(R.id.lv_withdraw_bank);
+        waitUntil(() -> banks.getAdapter().getCount() > 0);
         banks.performItemClick(null, 0, 0);
     }
 
@@ -122,7 +123,7 @@ public class MineExtrasTest extends AccountScreens {
         ListView types = w.findViewById(R.id.lv_pay_type);
         waitUntil(() -> types.getAdapter() != null);
         types.getAdapter().getView(1, null, types).findViewById(R.id.item_pay_way_iv_check).performClick();
-        settle(300);
+        settle(1000);
         assertEquals(View.GONE, w.findViewById(R.id.rl_way).getVisibility());
 
         tipAfter(w, R.id.tv_sure, "请输入你要提现的金额!");

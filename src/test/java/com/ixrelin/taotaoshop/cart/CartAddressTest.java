@@ -18,6 +18,7 @@ import com.ixrelin.taotaoshop.utils.GsonUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Addresses: the list (AddressManageActivity) and the form with its region picker (AddAddressActivity). */
@@ -25,6 +26,13 @@ public class CartAddressTest extends CartBase {
 
     private static void type(AddAddressActivity form, int id, String value) {
         ((EditText) form.findViewById(id)).setText(value);
+    }
+
+    // the region popup relayouts on every pre-draw: while it shows, frames come only as the clock moves
+    private static ListView regions(AddAddressActivity form) {
+        ShadowChoreographer.setPaused(true);
+        form.findViewById(R.id.et_region).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_address_list);
     }
 
     private static void pick(ListView regions, String name) {
@@ -59,11 +67,11 @@ public class CartAddressTest extends CartBase {
         type(add, R.id.et_username, "张三");
         type(add, R.id.et_phone, "13912345678");
         type(add, R.id.et_address, "人民路8号");
-        click(add.findViewById(R.id.et_region));
-        ListView regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_address_list);
+        ListView regions = regions(add);
         pick(regions, "河南省");
         pick(regions, "漯河市");
         pick(regions, "源汇区");
+        ShadowChoreographer.setPaused(false);
         assertEquals("河南省漯河市源汇区", text(add, R.id.et_region));
         save(manage, add);
         waitUntil(() -> list.getAdapter().getCount() == 1);
@@ -77,14 +85,14 @@ public class CartAddressTest extends CartBase {
         waitUntil(() -> text(row(list, 0), R.id.tv_address).equals("河南省漯河市源汇区黄河路9号"));
 
         addAddress(uid, "李四", "0");
-        manage.recreate();
-        ListView again = manage.findViewById(R.id.lv_address);
+        AddressManageActivity reopened = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        ListView again = reopened.findViewById(R.id.lv_address);
         waitUntil(() -> again.getAdapter().getCount() == 2);
         click(row(again, 1).findViewById(R.id.tv_edit));
         AddAddressActivity other = next(AddAddressActivity.class);
         waitUntil(() -> text(other, R.id.et_username).equals("李四"));
         click(other.findViewById(R.id.ll_set_default));
-        save(manage, other);
+        save(reopened, other);
         waitUntil(() -> row(again, 1).findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(again, 0).findViewById(R.id.tv_default).getVisibility());
 
@@ -110,12 +118,13 @@ public class CartAddressTest extends CartBase {
         type(form, R.id.et_phone, "13912345678");
         click(form.findViewById(R.id.tv_save));
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
-        click(form.findViewById(R.id.et_region));
-        ListView regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_address_list);
+        ListView regions = regions(form);
         pick(regions, "北京市");
-        waitUntil(() -> regions.getAdapter().getCount() > 0 && !((AddressData.InfoBean) regions.getAdapter().getItem(0)).getName().equals("河南省"));
-        regions.getAdapter().getView(0, null, regions).findViewById(R.id.rl_item).performClick();
-        waitUntil(() -> text(form, R.id.et_region).startsWith("北京市"));
+        waitUntil(() -> regions.getAdapter().getCount() == 1);
+        pick(regions, "北京市");
+        pick(regions, "朝阳区");
+        assertEquals("北京市北京市朝阳区", text(form, R.id.et_region));
+        ShadowChoreographer.setPaused(false);
         click(form.findViewById(R.id.tv_save));
         assertEquals("请选择详细地址", ShadowToast.getTextOfLatestToast());
 

@@ -80,4 +80,52 @@ public class CartCheckoutTest extends CartBase {
         assertEquals(30, coupon, 0.001);
         assertEquals("[]", post("Integral.GetCartList", "user_id", uid).getInfoData());
     }
+
+    @Test
+    public void buyNowAndGroupBuyOrdersGoToTheirPayment() {
+        String uid = newUser().getUid();
+        addAddress(uid, "买家丙", "1");
+        Data buy = post("Integral.PostBuyNow", "user_id", uid, "shop_id", "1", "goods_id", "2", "goods_num", "1", "sku_id", "201");
+        AffirmOrderActivity now = open(intent("YmServiceDetail", uid).putExtra("shop_id", "1").putExtra("goods_id", "2")
+                .putExtra("goods_num", 1).putExtra("sku_id", "201")
+                .putExtra("PostBuyNow", GsonUtil.GsonToBean(buy.getInfoData(), PostBuyNow.InfoBean.class)));
+        waitUntil(() -> text(now, R.id.tv_consigner).equals("买家丙"));
+        assertEquals("¥88.00", text(now, R.id.tv_totalmoney));
+        assertEquals(View.GONE, now.findViewById(R.id.constDaiJinQua).getVisibility());
+        assertEquals(View.GONE, now.findViewById(R.id.ll_selecttaozi).getVisibility());
+        click(now.findViewById(R.id.tv_submit_order));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrderPayActivity pay = next(OrderPayActivity.class);
+        assertEquals(1, pay.getIntent().getIntExtra("tag", 0));
+        assertTrue(post("Member.GetOrderInfo", "uid", uid, "order_id", pay.getIntent().getStringExtra("order_id")).getInfoData()
+                .contains("\"sum_money\":\"88.00\""));
+
+        Data collage = post("Beauty.CollageBuyNow", "collage_goods_id", "2", "user_id", uid, "shop_id", "3", "goods_id", "4",
+                "goods_num", "1", "sku_id", "401");
+        AffirmOrderActivity group = open(intent("CollageDetail", uid).putExtra("collage_id", "").putExtra("collage_goods_id", "2")
+                .putExtra("shop_id", "3").putExtra("goods_id", "4").putExtra("goods_num", 1).putExtra("sku_id", "401")
+                .putExtra("PostBuyNow", GsonUtil.GsonToBean(collage.getInfoData(), PostBuyNowCollage.InfoBean.class)));
+        waitUntil(() -> text(group, R.id.tv_consigner).equals("买家丙"));
+        assertEquals("¥199.0", text(group, R.id.tv_totalmoney));
+        click(group.findViewById(R.id.tv_submit_order));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrderPayActivity groupPay = next(OrderPayActivity.class);
+        assertEquals(0, groupPay.getIntent().getIntExtra("tag", 1));
+        waitUntil(() -> text(groupPay, R.id.tv_pay_money).equals("¥199.00"));
+    }
+
+    @Test
+    public void withoutAnAddressTheScreenSaysSoAndTheBackEndRefusesADeliveredOrder() {
+        String uid = newUser().getUid();
+        Data buy = post("Integral.PostBuyNow", "user_id", uid, "shop_id", "1", "goods_id", "5", "goods_num", "1", "sku_id", "501");
+        AffirmOrderActivity now = open(intent("YmServiceDetail", uid).putExtra("shop_id", "1").putExtra("goods_id", "5")
+                .putExtra("goods_num", 1).putExtra("sku_id", "501")
+                .putExtra("PostBuyNow", GsonUtil.GsonToBean(buy.getInfoData(), PostBuyNow.InfoBean.class)));
+        waitUntil(() -> "请先添加收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("¥77.00", text(now, R.id.tv_totalmoney));
+        click(now.findViewById(R.id.tv_submit_order));
+        waitUntil(() -> "收货地址不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("[]", post("Member.GetOrderList", "uid", uid, "status", "0").getInfoData());
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The cart tab (ShoppingCartFragment), reached from MainActivity's cart button. */
@@ -62,5 +64,36 @@ public class CartTest extends CartBase {
         AffirmOrderActivity affirm = next(AffirmOrderActivity.class);
         assertEquals("¥735.00", text(affirm, R.id.tv_totalmoney));
         assertEquals("2,1,1", affirm.getIntent().getStringExtra("goods_num"));
+    }
+
+    @Test
+    public void editModeDeletesOrMovesTheSelectionToFavouritesAndRefusesAnEmptyOne() {
+        String uid = newUser().getUid();
+        addToCart(uid, "2", "201");
+        addToCart(uid, "4", "401");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExpandableListView elv = openCart(main, 4);
+        click(main.findViewById(R.id.sc_tv_right));
+        assertEquals("完成", text(main, R.id.sc_tv_right));
+        click(main.findViewById(R.id.tv_detele));
+        assertEquals("请选择要删除的商品！", ShadowToast.getTextOfLatestToast());
+        click(main.findViewById(R.id.tv_collect_all));
+        assertEquals("请选择要收藏的商品！", ShadowToast.getTextOfLatestToast());
+        click(main.findViewById(R.id.ll_submit));
+        assertEquals("请选择要提交的商品！", ShadowToast.getTextOfLatestToast());
+
+        click(row(elv, 1).findViewById(R.id.iv_is_select));
+        click(main.findViewById(R.id.tv_detele));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认要删除这1种商品吗?", text(dialog.getWindow().getDecorView(), R.id.tv_delete_num));
+        click(dialog.findViewById(R.id.tv_sure));
+        waitUntil(() -> elv.getChildCount() == 2);
+        assertEquals("家庭深度保洁4小时", text(row(elv, 1), R.id.tv_name));
+
+        click(row(elv, 1).findViewById(R.id.iv_is_select));
+        click(main.findViewById(R.id.tv_collect_all));
+        waitUntil(() -> elv.getChildCount() == 0);
+        assertEquals("", cartIds(uid));
+        assertTrue(post("Member.GetFavGoods", "uid", uid).getInfoData().contains("\"goods_id\":\"4\""));
     }
 }

@@ -26,17 +26,16 @@ import org.robolectric.shadows.ShadowToast;
 
 public class HomeScanTest extends HomeTestBase {
 
-    /** Presses the home scan button and shows the scanner a QR code holding the text; returns the scan's answer. */
     private static void scan(MainActivity main, String text) {
         click(main.findViewById(R.id.home_iv_msg));
         answer(main, text);
     }
 
+    /** Shows the scanner the home tab opened a QR code holding the text, and hands its answer back as the app receives it. */
     private static void answer(MainActivity main, String text) {
         ShadowActivity.IntentForResult asked;
         do {
             asked = shadowOf(main).getNextStartedActivityForResult();
-            System.out.println("DBG asked=" + (asked == null ? null : asked.intent));
         } while (!asked.intent.filterEquals(new Intent(main, CaptureActivity.class)));
         ActivityController<CaptureActivity> capture = Robolectric.buildActivity(CaptureActivity.class, asked.intent).setup();
         capture.get().onPreviewFrame(CodeUtils.createImage(text, 300, 300, null));
@@ -72,7 +71,6 @@ public class HomeScanTest extends HomeTestBase {
         ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        System.out.println("DBG code=" + ask.requestCode);
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         answer(main, "not a link");
         assertEquals("无效的扫描结果，请扫描商家店铺二维码", ShadowToast.getTextOfLatestToast());

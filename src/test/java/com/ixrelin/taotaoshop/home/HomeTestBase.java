@@ -7,19 +7,11 @@ import android.view.View;
 
 import com.ixrelin.taotaoshop.AppTest;
 
-import org.junit.Before;
-
-/** ButterKnife ignores clicks until a message it posts runs; a test that ends before it runs leaves clicks off for the next. */
 abstract class HomeTestBase extends AppTest {
-    @Before
-    public void clicksOn() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    static void click(View v) {
-        v.performClick();
+    /** Clicks, then lets the main looper turn so that ButterKnife takes the next click too. */
+    static boolean click(View v) {
+        boolean handled = v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return handled;
     }
 }

@@ -107,6 +107,15 @@ public class CollageTest extends AppTest {
         lv.performItemClick(null, 1, 0);
         CollageDetailActivity d = next(CollageDetailActivity.class);
         waitUntil(() -> screenText(d).contains("158.00"));
+        logIn();
+        d.findViewById(R.id.ll_collage_buy).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) dialog.findViewById(R.id.tv_num)).setText("71");
+        dialog.findViewById(R.id.dialog_btn_buy).performClick();
+        assertEquals("库存不足！", ShadowToast.getTextOfLatestToast());
+        ((android.widget.TextView) dialog.findViewById(R.id.tv_num)).setText("1");
+        dialog.findViewById(R.id.dialog_btn_buy).performClick();
+        waitUntil(() -> "请选择规格".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +78,13 @@ public class PointsMallTest extends AppTest {
         next(YmServiceDetailActivity.class);
         gv.performItemClick(null, 2, 0);
         next(IntegralGoodsDetailActivity.class);
+
+        // the pager adds the current page, then the one before, then the one after: child 2 is banner 2 of 3
+        ViewGroup banner = main.findViewById(R.id.integral_shop_banner);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        MainActivity.temp = null;
+        pages.getChildAt(2).performClick();
+        assertTrue("21".equals(MainActivity.temp) && ((RadioButton) main.findViewById(R.id.rb2)).isChecked());
     }
 
     @Test

@@ -1,32 +1,23 @@
 package com.ixrelin.taotaoshop.orchard;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.*;
 
-import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
+import android.app.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
+import com.google.gson.*;
+import com.handmark.pulltorefresh.library.*;
+import com.ixrelin.taotaoshop.*;
+import com.ixrelin.taotaoshop.paotaogy.activity.*;
+import com.ixrelin.taotaoshop.paotaogy.utils.*;
+import java.io.*;
+import java.time.*;
+import java.util.*;
+import okhttp3.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ixrelin.taotaoshop.AppTest;
-import com.ixrelin.taotaoshop.R;
-import com.ixrelin.taotaoshop.paotaogy.activity.Main2Activity;
-import com.ixrelin.taotaoshop.paotaogy.utils.SPrefUtil;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-
-/** Shared steps of the orchard tests: direct calls to the orchard API and driving Main2Activity's dialogs. */
 public abstract class OrchardBase extends AppTest {
 
     static JsonObject api(String token, String path, String... fields) {
@@ -46,14 +37,17 @@ public abstract class OrchardBase extends AppTest {
         }
     }
 
+    static String seeded() {
+        return login("ptgy001", "123456");
+    }
+
     static String login(String userNo, String password) {
         JsonObject answer = api(null, "Account/Login", "userName", userNo, "password", md5(password));
         return answer.get("code").getAsInt() == 1 ? answer.getAsJsonObject("result").get("token").getAsString() : null;
     }
 
-    /** A new member recruited by the seeded one (so they are friends); returns {userNo, mobile}. */
     static String[] recruit() {
-        String seeded = login("ptgy001", "123456");
+        String seeded = seeded();
         String userNo = "m" + System.nanoTime() % 100000000;
         String mobile = "139" + userNo.substring(1);
         JsonObject answer = api(seeded, "User/Recommend", "operatorId", main(seeded).get("gardenId").getAsString(),
@@ -65,7 +59,6 @@ public abstract class OrchardBase extends AppTest {
         return new String[] {userNo, mobile};
     }
 
-    /** A recruited member who has set the login password 123456; returns their token. */
     static String newMember() {
         String[] m = recruit();
         api(null, "Account/SendVerifyCode?mobile=" + m[1]);
@@ -75,7 +68,7 @@ public abstract class OrchardBase extends AppTest {
     }
 
     static String md5(String s) {
-        return com.ixrelin.taotaoshop.paotaogy.utils.MyUtils.get32MD5Str(s);
+        return MyUtils.get32MD5Str(s);
     }
 
     static JsonObject main(String token) {
@@ -90,7 +83,6 @@ public abstract class OrchardBase extends AppTest {
         SPrefUtil.setString(RuntimeEnvironment.getApplication(), "token", token);
     }
 
-    /** The orchard home as LoginActivity opens it, once its first load has answered. */
     static Main2Activity home(String token) {
         setToken(token);
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
@@ -99,24 +91,17 @@ public abstract class OrchardBase extends AppTest {
         return home;
     }
 
-    static void tapLand(Main2Activity home, int landNo) {
-        tapLand(home, landNo, 150, 40);
-    }
-
     static void tapLand(Main2Activity home, int landNo, int x, int y) {
         View tile = home.findViewById(R.id.tudi).findViewById(landNo);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        tile.dispatchTouchEvent(down);
-        tile.dispatchTouchEvent(up);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The latest shown dialog holding a view with this id (loading dialogs are shown over the others). */
     static Dialog dialog(int id) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
                 return shown.get(i);
@@ -125,19 +110,15 @@ public abstract class OrchardBase extends AppTest {
         throw new AssertionError("no dialog shows view " + id);
     }
 
-    /** Waits until no loading dialog (LoadingUtils) is showing any more. */
     static void waitLoaded() {
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && d.findViewById(android.R.id.content) instanceof android.view.ViewGroup
-                && ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof android.widget.LinearLayout
-                && ((android.widget.LinearLayout) ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0))
-                        .getChildAt(0) instanceof android.widget.ProgressBar));
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && !shadowOf(d).isCancelable()));
     }
 
-    /** Every text of the list's rows, as its adapter builds them, one row per line. */
     static String rows(Dialog dialog, int listId) {
-        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) dialog.findViewById(listId))
-                .getRefreshableView();
+        return rows(((PullToRefreshListView) dialog.findViewById(listId)).getRefreshableView());
+    }
+
+    static String rows(ListView list) {
         StringBuilder out = new StringBuilder();
         for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             collect(list.getAdapter().getView(i, null, list), out);
@@ -149,24 +130,23 @@ public abstract class OrchardBase extends AppTest {
     private static void collect(View view, StringBuilder out) {
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
 
-    /** Taps row n (from 0) of the list as a user would. */
     static void clickRow(Dialog dialog, int listId, int n) {
-        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) dialog.findViewById(listId))
-                .getRefreshableView();
+        ListView list = ((PullToRefreshListView) dialog.findViewById(listId)).getRefreshableView();
         int position = n + list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** Pulls the list up past its end, as a user asks for the next page. */
-    static void pullUp(Dialog dialog, int listId) {
-        View list = dialog.findViewById(listId);
+    static void pullUp(PullToRefreshListView list) {
+        while (list.getRefreshableView().canScrollVertically(1)) {
+            list.getRefreshableView().scrollListBy(50);
+        }
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 200, 0));
@@ -174,7 +154,28 @@ public abstract class OrchardBase extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 0, 0));
     }
 
-    static android.widget.PopupWindow popup() {
+    static void pickPicture(Main2Activity home, String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(home.getCacheDir(), name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.content.Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(started, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putStringArrayListExtra("result", new java.util.ArrayList<>(java.util.Collections.singletonList(file.getPath()))));
+    }
+
+    static void menu(Main2Activity home, int entry) {
+        home.findViewById(R.id.iv_menu).performClick();
+        popup().getContentView().findViewById(entry).performClick();
+    }
+
+    static void item(Dialog dialog, int listId, int n) {
+        ListView list = dialog.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
+    }
+
+    static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
@@ -194,9 +195,8 @@ public abstract class OrchardBase extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Clicks and waits for the next toast; returns its text. */
     static String clickForToast(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         int shown = ShadowToast.shownToastCount();
         view.performClick();
         waitUntil(() -> ShadowToast.shownToastCount() > shown);

@@ -1,47 +1,25 @@
 package com.ixrelin.taotaoshop.orchard;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.*;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.View;
-import android.webkit.WebView;
-
-import com.google.gson.JsonObject;
-import com.ixrelin.taotaoshop.R;
-import com.ixrelin.taotaoshop.paotaogy.activity.Main2Activity;
-
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
+import android.app.*;
+import android.view.*;
+import android.webkit.*;
+import com.google.gson.*;
+import com.ixrelin.taotaoshop.*;
+import com.ixrelin.taotaoshop.paotaogy.activity.*;
+import java.io.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import org.junit.*;
+import org.robolectric.*;
 
 public class OrchardMessageTest extends OrchardBase {
 
-    private static String picture(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
-
-    private static void pick(Main2Activity home, Dialog form, int slot, String path) {
+    private static void pick(Main2Activity home, Dialog form, int slot, String name) throws IOException {
         click(form, slot);
-        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals("com.yuyh.library.imgsel.ImgSelActivity", started.getComponent().getClassName());
-        shadowOf(home).receiveResult(started, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(path))));
+        pickPicture(home, name);
     }
 
     private static Dialog newMessageForm(Main2Activity home) {
@@ -57,17 +35,19 @@ public class OrchardMessageTest extends OrchardBase {
     }
 
     @Test
-    public void sendAMessageWithThreePicturesThenCancelIt() throws IOException {
+    public void sendMessagesWithAndWithoutPicturesAndCancelOne() throws IOException {
         String token = newMember();
         Main2Activity home = home(token);
         Dialog form = newMessageForm(home);
-        pick(home, form, R.id.iv_znx_image1, picture("a"));
-        pick(home, form, R.id.iv_znx_image2, picture("b"));
+        assertEquals("请输入标题!", clickForToast(form, R.id.tv_sure));
+        type(form, R.id.et_znx_title, "桃树枯了");
+        assertEquals("请输入内容!", clickForToast(form, R.id.tv_sure));
+        pick(home, form, R.id.iv_znx_image1, "a");
+        pick(home, form, R.id.iv_znx_image2, "b");
         android.widget.ImageView third = form.findViewById(R.id.iv_znx_image3);
         android.graphics.drawable.Drawable addIcon = third.getDrawable();
-        pick(home, form, R.id.iv_znx_image3, picture("c"));
+        pick(home, form, R.id.iv_znx_image3, "c");
         waitUntil(() -> third.getDrawable() != null && third.getDrawable() != addIcon);
-        type(form, R.id.et_znx_title, "桃树枯了");
         type(form, R.id.et_znx_content, "三号地的桃树枯了");
         assertEquals("提交成功！", clickForToast(form, R.id.tv_sure));
         JsonObject sent = latestMessage(token);
@@ -83,20 +63,6 @@ public class OrchardMessageTest extends OrchardBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_sure).getVisibility());
         assertEquals("撤销成功", clickForToast(detail, R.id.tv_sure));
         assertEquals(2, latestMessage(token).get("status").getAsInt());
-    }
-
-    @Test
-    public void messageFormChecksItsFieldsAndKeepsNoOldPictures() throws IOException {
-        String token = newMember();
-        Main2Activity home = home(token);
-        Dialog form = newMessageForm(home);
-        assertEquals("请输入标题!", clickForToast(form, R.id.tv_sure));
-        type(form, R.id.et_znx_title, "一");
-        assertEquals("请输入内容!", clickForToast(form, R.id.tv_sure));
-        pick(home, form, R.id.iv_znx_image1, picture("d"));
-        type(form, R.id.et_znx_content, "有图");
-        assertEquals("提交成功！", clickForToast(form, R.id.tv_sure));
-        assertEquals(1, latestMessage(token).getAsJsonArray("imagePaths").size());
 
         Dialog second = newMessageForm(home);
         type(second, R.id.et_znx_title, "二");
@@ -107,7 +73,7 @@ public class OrchardMessageTest extends OrchardBase {
 
     @Test
     public void noticesListAndDetail() throws IOException {
-        Main2Activity home = home(login("ptgy001", "123456"));
+        Main2Activity home = home(seeded());
         home.findViewById(R.id.iv_gonggao).performClick();
         Dialog list = dialog(R.id.lv_guoyuangonggao);
         waitUntil(() -> rows(list, R.id.lv_guoyuangonggao).contains("蟠桃园开园公告"));

@@ -23,6 +23,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class OrderListTest extends OrderTestBase {
 
     @Test
@@ -70,7 +73,10 @@ public class OrderListTest extends OrderTestBase {
         Intent main = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("MyOrderList", main.getStringExtra("flag"));
-        assertTrue(post("Integral.GetCartList", "user_id", uid).getInfoData().contains("\"sku_id\":\"501\""));
+        Matcher cart = Pattern.compile("\"cart_id\":\"(\\d+)\",\"goods_id\":\"5\"")
+                .matcher(post("Integral.GetCartList", "user_id", uid).getInfoData());
+        assertTrue(cart.find());
+        post("Integral.DelCart", "user_id", uid, "cart_id", cart.group(1));
 
         click(row(list, no).findViewById(R.id.tv_delete_order));
         waitUntil(() -> row(list, no) == null);
@@ -93,6 +99,7 @@ public class OrderListTest extends OrderTestBase {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(id, pay.getStringExtra("order_id"));
         assertEquals(0, pay.getIntExtra("tag", 1));
+        post("Member.PostCloseOrder", "order_id", id, "uid", uid, "type", "1");
     }
 
     static void select(TabLayout tabs, int tab, ListView list) {

@@ -30,7 +30,7 @@ abstract class OrderTestBase extends AppTest {
     @Before
     public void logInUser() throws JSONException {
         uid = logIn().getUid();
-        if (addressId == null) {
+        if (addressId == null || post("Member.GetAddressInfo", "uid", uid, "id", addressId).getCode() != 1) {
             Data a = post("Member.PostAddAdress", "uid", uid, "consigner", "张三", "mobile", "13800000000",
                     "province", "410000", "city", "411100", "district", "411102", "address", "人民路1号", "is_default", "0");
             addressId = new JSONObject(a.getInfoData()).getString("id");

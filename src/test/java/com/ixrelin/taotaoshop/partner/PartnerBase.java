@@ -9,9 +9,6 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrelin.taotaoshop.AppTest;
 import com.ixrelin.taotaoshop.bean.User;
 import com.ixrelin.taotaoshop.utils.GsonUtil;
@@ -19,8 +16,6 @@ import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** Logs a freshly registered user in, so each test starts from a new partner account. */
 public abstract class PartnerBase extends AppTest {
@@ -48,19 +43,9 @@ public abstract class PartnerBase extends AppTest {
         return next(type);
     }
 
-    /**
-     * Taps a view. ButterKnife ignores taps until the main looper runs its re-enabling post, which is
-     * lost when a test ends before that; so the looper runs first and the flag is set again.
-     */
+    /** Taps a view once the main looper has run, as ButterKnife takes one tap per looper turn. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         view.performClick();
     }
 
@@ -73,10 +58,9 @@ public abstract class PartnerBase extends AppTest {
         return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    /** Taps a row as BRVAH does (its own row listener needs RecyclerView 1.2, newer than the build's 1.1). */
     static void clickRow(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, row(list, position), position);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, position).performClick();
     }
 
     static View row(RecyclerView list, int position) {

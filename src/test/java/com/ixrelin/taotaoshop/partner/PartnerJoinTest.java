@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.ixrelin.taotaoshop.R;
 import com.ixrelin.taotaoshop.bean.PartnerUserCenterData;
 import com.ixrelin.taotaoshop.partner.tree.MyTeamTreeActivity;
+import com.ixrelin.taotaoshop.partner.tree.TreeNodeWrap;
 import com.ixrelin.taotaoshop.utils.GsonUtil;
 
 import org.junit.Test;
@@ -78,7 +79,7 @@ public class PartnerJoinTest extends PartnerBase {
         assertTrue(screenText(team).contains("pa" + lowTel));
         CheckBox check = nodes.getChildAt(0).findViewById(R.id.id_treeNode_check);
         tap(check);
-        assertTrue(((com.ixrelin.taotaoshop.partner.tree.TreeNodeWrap) nodes.getAdapter().getItem(0)).isChecked());
+        assertTrue(((TreeNodeWrap) nodes.getAdapter().getItem(0)).isChecked());
 
         PartnerShareActivity share = Robolectric.buildActivity(PartnerShareActivity.class).setup().get();
         waitUntil(() -> ((ImageView) share.findViewById(R.id.ivPartnerCode)).getDrawable() != null);

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.ixrelin.taotaoshop.R;
 import com.ixrelin.taotaoshop.activity.MerchantEntryActivity;
 import com.ixrelin.taotaoshop.activity.MerchantEntryPayActivity;
+import com.ixrelin.taotaoshop.bean.AddressData;
 import com.ixrelin.taotaoshop.bean.ShopGroupLevelData;
 import com.ixrelin.taotaoshop.utils.GsonUtil;
 
@@ -30,7 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
 
 public class PartnerMerchantTest extends PartnerBase {
 
@@ -51,17 +52,15 @@ public class PartnerMerchantTest extends PartnerBase {
     }
 
     static void chooseRegion(ListView list, String name) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
-                && ((com.ixrelin.taotaoshop.bean.AddressData.InfoBean) list.getAdapter().getItem(0)).getName() != null
-                && names(list).contains(name));
+        waitUntil(() -> list.getAdapter() != null && names(list).contains(name));
         int i = names(list).indexOf(name);
         tap(list.getAdapter().getView(i, null, list).findViewById(R.id.rl_item));
     }
 
-    static java.util.List<String> names(ListView list) {
-        java.util.List<String> names = new ArrayList<>();
+    static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(((com.ixrelin.taotaoshop.bean.AddressData.InfoBean) list.getAdapter().getItem(i)).getName());
+            names.add(((AddressData.InfoBean) list.getAdapter().getItem(i)).getName());
         }
         return names;
     }
@@ -122,5 +121,7 @@ public class PartnerMerchantTest extends PartnerBase {
         waitUntil(() -> toasted("无法调起微信支付，请确认已安装微信"));
         assertEquals("0", GsonUtil.GsonToBean(post("Merchant.MerchantExtra", "uid", uid()).getInfoData(),
                 ShopGroupLevelData.InfoBean.class).getShop().getPay_status());
+        MerchantEntryActivity again = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
+        waitUntil(() -> again.getSupportFragmentManager().findFragmentByTag("ShopEntryDialog") != null);
     }
 }

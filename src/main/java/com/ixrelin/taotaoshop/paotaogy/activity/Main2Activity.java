@@ -6483,6 +6483,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             if (data != null) {
                 for (String item : data.getStringArrayListExtra("result")) {
                     imagePic3=item;
+                    Glide.with(Main2Activity.this).load(item).into(iv_znx_image3);
                     isSelectPic2=1;
                     znxImageBase64.put(3,ReadImgToBinary2.imgToBase64(imagePic3));
                 }

@@ -1,0 +1,98 @@
+package com.ixrelin.taotaoshop.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixrelin.taotaoshop.R;
+import com.ixrelin.taotaoshop.activity.AffirmOrderActivity;
+import com.ixrelin.taotaoshop.activity.DetailTopCarouselActivity;
+import com.ixrelin.taotaoshop.activity.YmServiceDetailActivity;
+import com.ixrelin.taotaoshop.bean.PostBuyNow;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeGoodsPageTest extends HomeTestBase {
+
+    private static YmServiceDetailActivity page(String goodsId, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YmServiceDetailActivity.class).putExtra("goods_id", goodsId);
+        YmServiceDetailActivity page = Robolectric.buildActivity(YmServiceDetailActivity.class, intent).setup().get();
+        waitUntil(() -> screenText(page).contains(name));
+        return page;
+    }
+
+    /** Opens the spec dialog with the given button and picks the spec value at the given place. */
+    private static Dialog spec(YmServiceDetailActivity page, int button, int value) {
+        click(page.findViewById(button));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView price = dialog.findViewById(R.id.dialog_tv_price);
+        waitUntil(() -> dialog.findViewById(R.id.style_tfl) != null);
+        String before = price.getText().toString();
+        click(((TagFlowLayout) dialog.findViewById(R.id.style_tfl)).getChildAt(value));
+        waitUntil(() -> !price.getText().toString().equals(before));
+        return dialog;
+    }
+
+    @Test
+    public void specDialogChecksStockThenAddsToCartAndBuysNow() {
+        String uid = logIn().getUid();
+        YmServiceDetailActivity page = page("1", "补水保湿面部护理");
+        Dialog dialog = spec(page, R.id.tv_add_car, 1);
+        assertEquals("880.00", ((TextView) dialog.findViewById(R.id.dialog_tv_price)).getText().toString());
+        ((TextView) dialog.findViewById(R.id.tv_num)).setText("21");
+        click(dialog.findViewById(R.id.dialog_btn_ok));
+        assertEquals("库存不足！", ShadowToast.getTextOfLatestToast());
+        String cartBefore = post("Integral.GetCartList", "user_id", uid).getInfoData();
+        ((TextView) dialog.findViewById(R.id.tv_num)).setText("2");
+        click(dialog.findViewById(R.id.dialog_btn_ok));
+        waitUntil(() -> !post("Integral.GetCartList", "user_id", uid).getInfoData().equals(cartBefore));
+        assertTrue(post("Integral.GetCartList", "user_id", uid).getInfoData().contains("\"sku_name\":\"五次卡\""));
+
+        Dialog buy = spec(page, R.id.ym_service_detail_tv_buy, 1);
+        click(buy.findViewById(R.id.dialog_btn_buy));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AffirmOrderActivity order = next(AffirmOrderActivity.class);
+        assertEquals("102", order.getIntent().getStringExtra("sku_id"));
+        assertEquals("YmServiceDetail", order.getIntent().getStringExtra("tag"));
+        assertEquals("880.00", ((PostBuyNow.InfoBean) order.getIntent().getSerializableExtra("PostBuyNow")).getMoney());
+    }
+
+    @Test
+    public void favouriteTogglesOnTheBackEndAndContactDialsTheShop() {
+        String uid = logIn().getUid();
+        YmServiceDetailActivity page = page("1", "补水保湿面部护理");
+        boolean had = post("Member.GetFavGoods", "uid", uid).getInfoData().contains("补水保湿面部护理");
+        click(page.findViewById(R.id.ym_service_detail_ll));
+        waitUntil(() -> post("Member.GetFavGoods", "uid", uid).getInfoData().contains("补水保湿面部护理") != had);
+        click(page.findViewById(R.id.ym_service_detail_ll));
+        waitUntil(() -> post("Member.GetFavGoods", "uid", uid).getInfoData().contains("补水保湿面部护理") == had);
+
+        click(page.findViewById(R.id.ym_service_detail_tv_contact));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0395-1234567", dial.getDataString());
+    }
+
+    @Test
+    public void bannerOpensTheViewerAtTheTappedPicture() {
+        YmServiceDetailActivity page = page("1", "补水保湿面部护理");
+        ViewPager pager = (ViewPager) ((ViewGroup) page.findViewById(R.id.ym_service_detail_banner)).getChildAt(0);
+        click(pager.getChildAt(0));
+        DetailTopCarouselActivity viewer = next(DetailTopCarouselActivity.class);
+        assertEquals(0, viewer.getIntent().getIntExtra("bannerId", -1));
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+}
