@@ -3,7 +3,6 @@ package com.ixrelin.taotaoshop.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,27 +14,15 @@ import com.ixrelin.taotaoshop.bean.User;
 import com.ixrelin.taotaoshop.utils.GsonUtil;
 import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** Helpers for driving the account screens as a user does. */
 public abstract class AccountScreens extends AppTest {
     static int users;
-
-    /** ButterKnife ignores clicks until the main looper runs again, which a test's reset looper never does; storage is allowed. */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** The screen the app starts next, once it has been started. */
     static <T extends Activity> T arrive(Class<T> type) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrelin.taotaoshop.AppTest;
@@ -31,7 +30,6 @@ import com.ixrelin.taotaoshop.utils.GsonUtil;
 import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,14 +49,6 @@ import javax.imageio.ImageIO;
 /** Real-name verification, the deposit wallet, withdrawals, promotion earnings and bank cards. */
 public class WalletTest extends AppTest {
     private static int users;
-
-    /** A tap left waiting for the looper when an earlier test ended would swallow this test's first tap. */
-    @Before
-    public void tapsAnswer() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static User.InfoBean newUser() {
         String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + users++) % 100000000);
