@@ -186,6 +186,7 @@ public class Mall {
         cards.addAll(data.l("cards"));
         deposits.addAll(data.l("deposits"));
         records.addAll(data.l("records"));
+        evaluations.addAll(data.l("evaluations"));
         MallAccount.register(this);
         MallShop.register(this);
         MallOrder.register(this);

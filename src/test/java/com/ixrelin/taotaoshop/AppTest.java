@@ -35,6 +35,7 @@ import standin.BackEnd;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackEnd backEnd;
+    private static int phones;
 
     /** Each test class starts with a back end of its own, holding just its seed data. */
     @BeforeClass
@@ -76,13 +77,55 @@ public abstract class AppTest {
 
     /** Logs the seeded user (test / 123456) in, keeping what LoginActivity keeps on success. */
     public static User.InfoBean logIn() {
-        Data data = post("Member.MemberLogin", "nameorphone", "test", "password", "123456", "type", "1");
-        User.InfoBean user = GsonUtil.GsonToBean(data.getInfoData(), User.InfoBean.class);
+        User.InfoBean user = logInAs("test", "123456");
         SharedPreferencesUtil sp = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
-        sp.onLoginSuccess(user);
         sp.put("username", "test");
         sp.put("pwd", "123456");
         return user;
+    }
+
+    /** Logs a user in through the back end and keeps them as LoginActivity does. */
+    public static User.InfoBean logInAs(String name, String pwd) {
+        Data data = post("Member.MemberLogin", "nameorphone", name, "password", pwd, "type", "1");
+        User.InfoBean user = GsonUtil.GsonToBean(data.getInfoData(), User.InfoBean.class);
+        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).onLoginSuccess(user);
+        return user;
+    }
+
+    /** A phone number no user has yet. */
+    public static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+    }
+
+    /** Registers a new user (password 123456) with the SMS code it is sent, and logs them in. */
+    public static User.InfoBean newUser() {
+        String phone = newPhone();
+        post("Other.GetIdentifyingCode", "mobile", phone, "type", "1");
+        post("Member.MemberRegister", "username", "u" + phone, "mobile", phone, "code", backEnd.smsCode(phone),
+                "newpwd", "123456", "againpwd", "123456");
+        return logInAs(phone, "123456");
+    }
+
+    /** Clicks as a user does: ButterKnife takes one click per main-looper turn, so the looper runs around it. */
+    public static boolean click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean handled = view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return handled;
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of a view of the screen, or "" where the screen has no such view. */
+    public static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Runs the main looper, letting the network threads answer, until the condition holds. */

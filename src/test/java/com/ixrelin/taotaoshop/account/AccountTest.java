@@ -41,7 +41,7 @@ public class AccountTest extends AccountScreens {
         LoginActivity login = next(LoginActivity.class);
         click(login, R.id.login_tv_regist);
         RegisterActivity register = next(RegisterActivity.class);
-        String name = "reg" + users++ + System.nanoTime() % 100000;
+        String name = "reg" + System.nanoTime() % 100000;
         String phone = newPhone();
         type(register, R.id.register_et_user_name, name);
         sendCode(register, R.id.register_et_phone, R.id.register_tv_send_code, R.id.register_et_code, phone);
@@ -112,7 +112,7 @@ public class AccountTest extends AccountScreens {
 
     @Test
     public void forgottenPasswordIsResetFromLogin() {
-        User.InfoBean user = newUser("fp" + System.nanoTime() % 100000);
+        User.InfoBean user = newUser();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_tv_forget);
         FindPasswordActivity find = next(FindPasswordActivity.class);
@@ -126,13 +126,13 @@ public class AccountTest extends AccountScreens {
         type(find, R.id.find_et_pwd2, "new123");
         click(find, R.id.find_tv_sure);
         waitUntil(find::isFinishing);
-        assertEquals(0, post("Member.MemberLogin", "nameorphone", user.getUser_tel(), "password", "pw1234").getCode());
+        assertEquals(0, post("Member.MemberLogin", "nameorphone", user.getUser_tel(), "password", "123456").getCode());
         assertEquals(1, post("Member.MemberLogin", "nameorphone", user.getUser_tel(), "password", "new123").getCode());
     }
 
     @Test
     public void profileNicknameAndPhoneAreEdited() {
-        User.InfoBean user = newUser("pf" + System.nanoTime() % 100000);
+        User.InfoBean user = newUser();
         MainActivity main = mine();
         click(main, R.id.mine_iv_head);
         MyDataActivity data = next(MyDataActivity.class);

@@ -153,9 +153,9 @@ public class MineExtrasTest extends AccountScreens {
 
     @Test
     public void teamListsShowMembersAndLeaderIsChangedByPhone() {
-        User.InfoBean c = newUser("tc" + System.nanoTime() % 100000);
-        User.InfoBean b = newUser("tb" + System.nanoTime() % 100000);
-        User.InfoBean a = newUser("ta" + System.nanoTime() % 100000);
+        User.InfoBean c = newUser();
+        User.InfoBean b = newUser();
+        User.InfoBean a = newUser();
         post("Member.ChangeChief", "uid", b.getUid(), "cid", a.getUid());
         post("Member.ChangeChief", "uid", c.getUid(), "cid", b.getUid());
         MainActivity main = mine();
@@ -187,8 +187,8 @@ public class MineExtrasTest extends AccountScreens {
 
     @Test
     public void changeLeaderRefusesBadPhoneUnknownMemberAndOwnMember() {
-        User.InfoBean child = newUser("lc" + System.nanoTime() % 100000);
-        User.InfoBean me = newUser("lm" + System.nanoTime() % 100000);
+        User.InfoBean child = newUser();
+        User.InfoBean me = newUser();
         post("Member.ChangeChief", "uid", child.getUid(), "cid", me.getUid());
         ChangeLeaderActivity change = Robolectric.buildActivity(ChangeLeaderActivity.class, new Intent()).setup().get();
         tipAfter(change, R.id.tv_change, "请输入新上级的手机号");
@@ -208,7 +208,7 @@ public class MineExtrasTest extends AccountScreens {
 
     @Test
     public void feedbackIsSentWithPictures() throws Exception {
-        User.InfoBean user = newUser("fb" + System.nanoTime() % 100000);
+        User.InfoBean user = newUser();
         MainActivity main = mine();
         click(main, R.id.iv_setting);
         click(next(SettingActivity.class), R.id.tv_suggest);

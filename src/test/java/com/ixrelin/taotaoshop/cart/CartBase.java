@@ -1,9 +1,5 @@
 package com.ixrelin.taotaoshop.cart;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -11,11 +7,7 @@ import android.widget.TextView;
 import com.ixrelin.taotaoshop.AppTest;
 import com.ixrelin.taotaoshop.bean.AddressData;
 import com.ixrelin.taotaoshop.bean.CartList;
-import com.ixrelin.taotaoshop.bean.User;
 import com.ixrelin.taotaoshop.utils.GsonUtil;
-import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -26,19 +18,6 @@ import standin.BackEnd;
 
 /** A freshly registered user per test (own cart, addresses and orders), and small screen lookups. */
 public abstract class CartBase extends AppTest {
-    private static int seq;
-
-    static User.InfoBean newUser() {
-        String tel = String.format("136%04d%04d", (int) (System.nanoTime() / 1000 % 10000), ++seq);
-        post("Other.GetIdentifyingCode", "mobile", tel, "type", "1");
-        post("Member.MemberRegister", "username", "ct" + tel, "mobile", tel, "newpwd", "123456", "againpwd", "123456",
-                "code", backEnd.smsCode(tel));
-        User.InfoBean user = GsonUtil.GsonToBean(post("Member.MemberLogin", "nameorphone", tel, "password", "123456", "type", "1")
-                .getInfoData(), User.InfoBean.class);
-        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).onLoginSuccess(user);
-        return user;
-    }
-
     // seeds the account the way mall.json seeds its user: a fresh user starts with no peaches or coupons
     @SuppressWarnings("unchecked")
     static void seed(String uid, String field, String value) throws Exception {
@@ -77,16 +56,6 @@ public abstract class CartBase extends AppTest {
     static View row(ExpandableListView list, int flatPosition) {
         waitUntil(() -> list.getChildCount() > flatPosition);
         return list.getChildAt(flatPosition);
-    }
-
-    // ButterKnife's click listeners ignore a second click until the main looper has run
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     static String text(View root, int id) {

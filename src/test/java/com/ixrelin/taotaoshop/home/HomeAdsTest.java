@@ -1,5 +1,7 @@
 package com.ixrelin.taotaoshop.home;
 
+import com.ixrelin.taotaoshop.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-public class HomeAdsTest extends HomeTestBase {
+public class HomeAdsTest extends AppTest {
 
     private static int coin(String uid) {
         return Integer.parseInt(GsonUtil.GsonToBean(post("Member.GetMemberInfo", "uid", uid).getInfoData(), User.InfoBean.class).getCoin());

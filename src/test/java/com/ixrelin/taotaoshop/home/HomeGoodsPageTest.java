@@ -1,5 +1,7 @@
 package com.ixrelin.taotaoshop.home;
 
+import com.ixrelin.taotaoshop.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrelin.taotaoshop.R;
@@ -14,6 +18,8 @@ import com.ixrelin.taotaoshop.activity.AffirmOrderActivity;
 import com.ixrelin.taotaoshop.activity.DetailTopCarouselActivity;
 import com.ixrelin.taotaoshop.activity.YmServiceDetailActivity;
 import com.ixrelin.taotaoshop.bean.PostBuyNow;
+import com.google.android.material.tabs.TabLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class HomeGoodsPageTest extends HomeTestBase {
+public class HomeGoodsPageTest extends AppTest {
 
     private static YmServiceDetailActivity page(String goodsId, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YmServiceDetailActivity.class).putExtra("goods_id", goodsId);
@@ -94,5 +100,34 @@ public class HomeGoodsPageTest extends HomeTestBase {
         DetailTopCarouselActivity viewer = next(DetailTopCarouselActivity.class);
         assertEquals(0, viewer.getIntent().getIntExtra("bannerId", -1));
         assertEquals("1/2", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    private static String reviews(ListView list) {
+        StringBuilder out = new StringBuilder();
+        ListAdapter a = list.getAdapter();
+        for (int i = list.getHeaderViewsCount(); i < a.getCount() - list.getFooterViewsCount(); i++) {
+            ViewGroup row = (ViewGroup) a.getView(i, null, list);
+            out.append(((TextView) row.findViewById(R.id.item_ym_service_comment_tv_nick)).getText()).append(':')
+                    .append(((TextView) row.findViewById(R.id.item_ym_service_comment_tv_content)).getText()).append(';');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void commentTabsShowTheReviewsOfEachRating() {
+        YmServiceDetailActivity page = page("3", "光子嫩肤单次体验");
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.ym_service_detail_lv)).getRefreshableView();
+        TabLayout tabs = page.findViewById(R.id.ym_service_detail_tab);
+        click(page.findViewById(R.id.ym_service_detail_tv_comment));
+        waitUntil(() -> reviews(list).equals("匿名用户:没什么效果;钱包:一般，等了比较久;淘淘:效果很好，皮肤亮了很多;"));
+        StringBuilder counts = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            counts.append(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.item_tab_tv_count)).getText()).append(';');
+        }
+        assertEquals("3;1;1;1;", counts.toString());
+        tabs.getTabAt(1).select();
+        waitUntil(() -> reviews(list).equals("淘淘:效果很好，皮肤亮了很多;"));
+        tabs.getTabAt(3).select();
+        waitUntil(() -> reviews(list).equals("匿名用户:没什么效果;"));
     }
 }

@@ -1,5 +1,7 @@
 package com.ixrelin.taotaoshop.home;
 
+import com.ixrelin.taotaoshop.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-public class HomeScanTest extends HomeTestBase {
+public class HomeScanTest extends AppTest {
 
     private static void scan(MainActivity main, String text) {
         click(main.findViewById(R.id.home_iv_msg));

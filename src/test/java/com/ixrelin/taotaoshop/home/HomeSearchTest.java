@@ -1,5 +1,7 @@
 package com.ixrelin.taotaoshop.home;
 
+import com.ixrelin.taotaoshop.AppTest;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class HomeSearchTest extends HomeTestBase {
+public class HomeSearchTest extends AppTest {
 
     private static String rows(SearchActivity search) {
         ListView lv = ((PullToRefreshListView) search.findViewById(R.id.search_lv)).getRefreshableView();

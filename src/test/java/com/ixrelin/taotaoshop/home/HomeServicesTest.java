@@ -1,5 +1,7 @@
 package com.ixrelin.taotaoshop.home;
 
+import com.ixrelin.taotaoshop.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class HomeServicesTest extends HomeTestBase {
+public class HomeServicesTest extends AppTest {
 
     /** The ids of the items a list shows, after its header rows. */
     private static String ids(AbsListView list, int headers) {

@@ -1,11 +1,14 @@
 package com.ixrelin.taotaoshop.home;
 
+import com.ixrelin.taotaoshop.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixrelin.taotaoshop.MyApplication;
 import com.ixrelin.taotaoshop.R;
 import com.ixrelin.taotaoshop.activity.AddAddressActivity;
 import com.ixrelin.taotaoshop.activity.CityListActivity;
@@ -24,6 +28,7 @@ import com.ixrelin.taotaoshop.bean.Citys;
 import com.ixrelin.taotaoshop.bean.Home;
 import com.ixrelin.taotaoshop.fragment.YmServiceFragment;
 import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
+import com.ixrelin.taotaoshop.view.HomeScrollView;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -32,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class HomeTabTest extends HomeTestBase {
+public class HomeTabTest extends AppTest {
 
     private static String goods(MainActivity main) {
         GridView grid = main.findViewById(R.id.home_grid3);
@@ -122,5 +127,16 @@ public class HomeTabTest extends HomeTestBase {
         click(luck.findViewById(R.id.tv_go_luck));
         assertEquals("0", next(LuckDrawActivity.class).getIntent().getStringExtra("order_id"));
         assertTrue(!luck.isShowing());
+    }
+
+    @Test
+    public void scrollingToTheBottomAppendsTheNextPage() {
+        ((MyApplication) org.robolectric.RuntimeEnvironment.getApplication()).setCurrentCityName("北京市");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> goods(main).equals("6;7;8;9;10;11;"));
+        HomeScrollView sv = main.findViewById(R.id.sv_home);
+        sv.scrollTo(0, sv.getChildAt(0).getHeight());
+        sv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil(() -> goods(main).equals("6;7;8;9;10;11;12;"));
     }
 }

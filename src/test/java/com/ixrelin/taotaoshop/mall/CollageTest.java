@@ -27,7 +27,6 @@ import com.ixrelin.taotaoshop.activity.OrderPayActivity;
 import com.ixrelin.taotaoshop.bean.Data;
 import com.ixrelin.taotaoshop.bean.User;
 import com.ixrelin.taotaoshop.utils.GsonUtil;
-import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,17 +61,6 @@ public class CollageTest extends AppTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static User.InfoBean newUser() {
-        String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
-        post("Other.GetIdentifyingCode", "mobile", phone, "type", "1");
-        post("Member.MemberRegister", "username", "u" + phone, "mobile", phone, "newpwd", "123456", "againpwd", "123456",
-                "code", backEnd.smsCode(phone));
-        Data d = post("Member.MemberLogin", "nameorphone", phone, "password", "123456", "type", "1");
-        User.InfoBean user = GsonUtil.GsonToBean(d.getInfoData(), User.InfoBean.class);
-        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).onLoginSuccess(user);
-        return user;
     }
 
     // the group-buy goods page (goods 4, group of 3): its spec dialog's buy button, then the order screen's submit

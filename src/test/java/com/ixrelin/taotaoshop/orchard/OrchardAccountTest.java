@@ -12,6 +12,7 @@ import com.ixrelin.taotaoshop.paotaogy.utils.*;
 import java.io.*;
 import org.junit.*;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrchardAccountTest extends OrchardBase {
 
@@ -86,8 +87,9 @@ public class OrchardAccountTest extends OrchardBase {
     }
 
     private static String code(Dialog form, String mobile) {
+        int shown = ShadowToast.shownToastCount();
         click(form, R.id.tv_getCode);
-        waitUntil(() -> backEnd.orchardCode(mobile) != null);
+        waitUntil(() -> backEnd.orchardCode(mobile) != null && ShadowToast.shownToastCount() > shown);
         return backEnd.orchardCode(mobile);
     }
 

@@ -15,7 +15,7 @@ public class OrderCollectTest extends OrderTestBase {
 
     @Test
     public void favouriteGoodsAndShopsAreListedAndRemoved() {
-        String me = newUser();
+        String me = newUser().getUid();
         post("Member.PostMyFavorite", "uid", me, "type", "0", "fav_id", "3");
         post("Member.PostMyFavorite", "uid", me, "type", "1", "fav_id", "2");
         MyCollectActivity c = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
@@ -38,7 +38,7 @@ public class OrderCollectTest extends OrderTestBase {
 
     @Test
     public void deleteNeedsAChosenFavourite() {
-        String me = newUser();
+        String me = newUser().getUid();
         post("Member.PostMyFavorite", "uid", me, "type", "0", "fav_id", "3");
         post("Member.PostMyFavorite", "uid", me, "type", "0", "fav_id", "4");
         MyCollectActivity c = Robolectric.buildActivity(MyCollectActivity.class).setup().get();

@@ -25,7 +25,7 @@ public class OrderLuckTest extends OrderTestBase {
 
     @Test
     public void newUserSpinsOnceAndSeesPrizeAndRecords() throws Exception {
-        String me = newUser();
+        String me = newUser().getUid();
         post("Member.PostAddAdress", "uid", me, "consigner", "李四", "mobile", "13900000000", "province", "410000",
                 "city", "411100", "district", "411102", "address", "黄河路2号", "is_default", "1");
         LuckDrawActivity l = Robolectric.buildActivity(LuckDrawActivity.class, new Intent().putExtra("order_id", "0")).setup().get();

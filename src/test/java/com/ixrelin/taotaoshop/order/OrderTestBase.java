@@ -12,15 +12,12 @@ import com.ixrelin.taotaoshop.AppTest;
 import com.ixrelin.taotaoshop.bean.Data;
 import com.ixrelin.taotaoshop.bean.OrderInfoData;
 import com.ixrelin.taotaoshop.bean.PostCreateOrderData;
-import com.ixrelin.taotaoshop.bean.User;
 import com.ixrelin.taotaoshop.utils.GsonUtil;
-import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 /** Logs the seeded user in and makes orders of a courier-sent goods the way checkout and payment do. */
 abstract class OrderTestBase extends AppTest {
@@ -57,24 +54,6 @@ abstract class OrderTestBase extends AppTest {
 
     OrderInfoData.InfoBean info(String orderId) {
         return GsonUtil.GsonToBean(post("Member.GetOrderInfo", "uid", uid, "order_id", orderId).getInfoData(), OrderInfoData.InfoBean.class);
-    }
-
-    /** Registers a new user as RegisterActivity does, logs it in as LoginActivity does; returns its uid. */
-    static String newUser() {
-        String tel = "139" + (10000000 + System.nanoTime() % 90000000);
-        post("Other.GetIdentifyingCode", "mobile", tel, "type", "1");
-        post("Member.MemberRegister", "username", "u" + tel, "mobile", tel, "code", backEnd.smsCode(tel), "newpwd", "123456",
-                "againpwd", "123456");
-        User.InfoBean user = GsonUtil.GsonToBean(post("Member.MemberLogin", "nameorphone", tel, "password", "123456", "type", "1")
-                .getInfoData(), User.InfoBean.class);
-        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).onLoginSuccess(user);
-        return user.getUid();
-    }
-
-    /** Clicks as a user does, after the main looper has run (ButterKnife ignores a second click in one frame). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     /** The shown row of the list whose texts contain the given text, or null. */

@@ -10,8 +10,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrelin.taotaoshop.AppTest;
-import com.ixrelin.taotaoshop.bean.User;
-import com.ixrelin.taotaoshop.utils.GsonUtil;
 import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,20 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Logs a freshly registered user in, so each test starts from a new partner account. */
 public abstract class PartnerBase extends AppTest {
-    private static int seq;
-
-    /** Registers and logs in a new user; returns the phone number. */
-    static String newUser() {
-        String tel = String.format("137%04d%04d", (int) (System.nanoTime() / 1000 % 10000), ++seq);
-        post("Other.GetIdentifyingCode", "mobile", tel, "type", "1");
-        post("Member.MemberRegister", "username", "pa" + tel, "mobile", tel, "newpwd", "123456", "againpwd", "123456",
-                "code", backEnd.smsCode(tel));
-        User.InfoBean user = GsonUtil.GsonToBean(post("Member.MemberLogin", "nameorphone", tel, "password", "123456", "type", "1")
-                .getInfoData(), User.InfoBean.class);
-        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).onLoginSuccess(user);
-        return tel;
-    }
-
     static String uid() {
         return new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).getUser().getUid();
     }

@@ -58,7 +58,7 @@ public class PartnerJoinTest extends PartnerBase {
 
     @Test
     public void registerASubordinateThenSeeTheTeamAndShareCode() {
-        String lowTel = newUser();
+        String lowTel = newUser().getUser_tel();
         newUser();
         RegisteredSubordinateActivity register = Robolectric.buildActivity(RegisteredSubordinateActivity.class).setup().get();
         EditText phone = register.findViewById(R.id.editTextSubId);
@@ -76,7 +76,7 @@ public class PartnerJoinTest extends PartnerBase {
         ListView nodes = team.findViewById(R.id.lvNode);
         waitUntil(() -> nodes.getAdapter() != null && nodes.getAdapter().getCount() == 1);
         shadowOf(nodes).populateItems();
-        assertTrue(screenText(team).contains("pa" + lowTel));
+        assertTrue(screenText(team).contains("u" + lowTel));
         CheckBox check = nodes.getChildAt(0).findViewById(R.id.id_treeNode_check);
         tap(check);
         assertTrue(((TreeNodeWrap) nodes.getAdapter().getItem(0)).isChecked());

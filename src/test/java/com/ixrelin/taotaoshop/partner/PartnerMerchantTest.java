@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -34,10 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PartnerMerchantTest extends PartnerBase {
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     static void pick(MerchantEntryActivity form, int id, String... names) throws IOException {
         tap(form.findViewById(id));

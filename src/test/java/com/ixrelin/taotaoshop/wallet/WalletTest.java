@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrelin.taotaoshop.AppTest;
 import com.ixrelin.taotaoshop.R;
@@ -48,23 +47,6 @@ import javax.imageio.ImageIO;
 
 /** Real-name verification, the deposit wallet, withdrawals, promotion earnings and bank cards. */
 public class WalletTest extends AppTest {
-    private static int users;
-
-    static User.InfoBean newUser() {
-        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + users++) % 100000000);
-        post("Other.GetIdentifyingCode", "mobile", phone, "type", "1");
-        post("Member.MemberRegister", "username", "w" + phone, "mobile", phone, "code", backEnd.smsCode(phone),
-                "newpwd", "pw1234", "againpwd", "pw1234");
-        return logInAs(phone, "pw1234");
-    }
-
-    static User.InfoBean logInAs(String name, String pwd) {
-        User.InfoBean user = GsonUtil.GsonToBean(post("Member.MemberLogin", "nameorphone", name, "password", pwd)
-                .getInfoData(), User.InfoBean.class);
-        new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).onLoginSuccess(user);
-        return user;
-    }
-
     /** A verified user, as the reviewer leaves one after an application with both photos. */
     static User.InfoBean verifiedUser() {
         User.InfoBean u = newUser();
@@ -86,24 +68,6 @@ public class WalletTest extends AppTest {
         click(a, id);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next(type);
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** Taps as a user would: ButterKnife takes one tap per main-looper turn, so the looper runs after each. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String picture(String name, boolean real) throws IOException {
