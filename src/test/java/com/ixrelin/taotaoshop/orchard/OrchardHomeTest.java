@@ -8,6 +8,7 @@ import com.google.gson.*;
 import com.ixrelin.taotaoshop.*;
 import com.ixrelin.taotaoshop.paotaogy.activity.*;
 import org.junit.*;
+import org.robolectric.shadows.ShadowDialog;
 
 public class OrchardHomeTest extends OrchardBase {
 
@@ -40,6 +41,7 @@ public class OrchardHomeTest extends OrchardBase {
     private static Dialog act(Main2Activity home, int tool, int landNo) {
         home.findViewById(tool).performClick();
         tapLand(home, landNo, 150, 40);
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.et_count) != null));
         return dialog(R.id.et_count);
     }
 
