@@ -66,9 +66,18 @@ public class MineExtrasTest extends AccountScreens {
 
     /** Types the six digits into the pay password dialog once it is shown. */
     private static void payPassword(String pwd) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input) != null);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input)).setText(pwd);
+        waitUntil(() -> passwordInput() != null);
+        passwordInput().setText(pwd);
+    }
+
+    /** The input of the pay password dialog on show; a loading dialog may have been made after it. */
+    private static EditText passwordInput() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_input) != null) {
+                return dialog.findViewById(R.id.dialog_input);
+            }
+        }
+        return null;
     }
 
     private static void chooseFirstBank(Activity a) {
@@ -92,9 +101,9 @@ public class MineExtrasTest extends AccountScreens {
         Intent started = startedNext();
         YuEWithdrawActivity w = next(YuEWithdrawActivity.class);
         waitUntil(() -> text(w, R.id.tv_blance).equals(String.format("%.2f", before) + "元"));
+        chooseFirstBank(w);
         type(w, R.id.et_realname, "张三");
         type(w, R.id.et_account_number, "6222020000000000");
-        chooseFirstBank(w);
         type(w, R.id.et_cash, "1.5");
         click(w, R.id.tv_sure);
         payPassword("123456");
