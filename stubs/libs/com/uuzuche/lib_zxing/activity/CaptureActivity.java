@@ -1,6 +1,6 @@
 // Stand-in for lib_zxing (com.uuzuche.lib_zxing): CaptureActivity, the camera scanner. This host has no
-// camera, so preview frames reach it only through onPreviewFrame; the first frame holding a QR code ends the
-// scan with RESULT_OK and the decoded text under CodeUtils' result extras. Back cancels.
+// camera, so preview frames reach it only through onPreviewFrame; the first frame holding a QR code (found, or
+// filling the frame) ends the scan with RESULT_OK and the decoded text under CodeUtils' result extras. Back cancels.
 package com.uuzuche.lib_zxing.activity;
 
 import android.app.Activity;
@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.Collections;
 
 public class CaptureActivity extends Activity {
     @Override
@@ -34,11 +37,18 @@ public class CaptureActivity extends Activity {
         int h = frame.getHeight();
         int[] pixels = new int[w * h];
         frame.getPixels(pixels, 0, w, 0, 0, w, h);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
         Result result;
         try {
-            result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
+            result = new QRCodeReader().decode(image);
         } catch (NotFoundException | ChecksumException | FormatException e) {
-            return;
+            // The detector misses some codes whose modules mimic finder patterns; a frame holding only the
+            // code, square to the camera, is then read as a pure barcode.
+            try {
+                result = new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
+            } catch (NotFoundException | ChecksumException | FormatException again) {
+                return;
+            }
         }
         Bundle bundle = new Bundle();
         bundle.putInt(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS);

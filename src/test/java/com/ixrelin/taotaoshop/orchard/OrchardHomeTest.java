@@ -39,6 +39,7 @@ public class OrchardHomeTest extends OrchardBase {
     }
 
     private static Dialog act(Main2Activity home, int tool, int landNo) {
+        waitLoaded();
         home.findViewById(tool).performClick();
         tapLand(home, landNo, 150, 40);
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.et_count) != null));

@@ -33,7 +33,8 @@ public class PartnerMoneyTest extends PartnerBase {
                 "open_bank", "郑州支行");
         PartnersActivity home = Robolectric.buildActivity(PartnersActivity.class).setup().get();
         tap(home.findViewById(R.id.rb3MainPartners));
-        waitUntil(() -> text(home, R.id.tvKeTiXianMoney).equals("¥10000.00") && screenText(home).contains("投资人状态: 已激活"));
+        waitUntil(() -> text(home, R.id.tvKeTiXianMoney).equals("¥10000.00") && screenText(home).contains("投资人状态: 已激活")
+                && home.findViewById(R.id.btnWithdraw).isShown());
         tap(home.findViewById(R.id.btnWithdraw));
         PartnerWithdrawActivity withdraw = await(PartnerWithdrawActivity.class);
         EditText amount = withdraw.findViewById(R.id.editTextWithDraw);
