@@ -158,6 +158,34 @@ public class OrchardHomeTest extends OrchardBase {
         assertEquals(stored, inStore(token, 1));
     }
 
+    @Test
+    public void tapPlacedPiecesToTakeThemBack() {
+        String token = seeded();
+        Main2Activity home = home(token);
+        int fairies = inStore(token, 1);
+        int dogs = inStore(token, 2);
+        waitLoaded();
+        home.findViewById(R.id.iv_wodecangku).performClick();
+        click(dialog(R.id.tv_yulu), R.id.iv_dog);
+        click(dialog(R.id.tv_sure), R.id.tv_sure);
+        TextView placedDogs = home.findViewById(R.id.tv_xiaotianquan);
+        waitUntil(() -> placedDogs.getText().toString().equals("1"));
+        assertEquals(dogs - 1, inStore(token, 2));
+
+        home.findViewById(R.id.iv_dog).performClick();
+        click(dialog(R.id.tv_sure), R.id.tv_sure);
+        waitUntil(() -> placedDogs.getText().toString().equals("0"));
+        assertEquals(android.view.View.INVISIBLE, home.findViewById(R.id.iv_dog).getVisibility());
+        assertEquals(dogs, inStore(token, 2));
+
+        TextView placedFairies = home.findViewById(R.id.tv_xiannv);
+        int onScreen = Integer.parseInt(placedFairies.getText().toString());
+        home.findViewById(R.id.iv_xiannv1).performClick();
+        click(dialog(R.id.tv_sure), R.id.tv_sure);
+        waitUntil(() -> placedFairies.getText().toString().equals(String.valueOf(onScreen - 1)));
+        assertEquals(fairies + 1, inStore(token, 1));
+    }
+
     private static void seededOwnerFertilises(int count) {
         String owner = seeded();
         JsonObject m = main(owner);

@@ -240,7 +240,7 @@ public class WalletTest extends AppTest {
     }
 
     static void deposit(Activity r, String amount, String proof) {
-        waitUntil(() -> text(r, R.id.tvRateOfReturn).length() > 0);
+        waitUntil(() -> ((TextView) r.findViewById(R.id.tvRechargeTime)).getHint() != null);
         type(r, R.id.editTextJe, amount);
         pick(r, R.id.ivUpload, proof);
         click(r, R.id.superBtnRecharge);

@@ -1262,36 +1262,42 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 if (isExistXn1 == 1) {
                     LandAction = 0;
                     defaultActionImg();
+                    showTakeEquipmentDialog(1, 1);
                 }
                 break;
             case R.id.iv_xiannv2:
                 if (isExistXn2 == 1) {
                     LandAction = 0;
                     defaultActionImg();
+                    showTakeEquipmentDialog(1, 2);
                 }
                 break;
             case R.id.iv_xiannv3:
                 if (isExistXn3 == 1) {
                     LandAction = 0;
                     defaultActionImg();
+                    showTakeEquipmentDialog(1, 3);
                 }
                 break;
             case R.id.iv_xiannv4:
                 if (isExistXn4 == 1) {
                     LandAction = 0;
                     defaultActionImg();
+                    showTakeEquipmentDialog(1, 4);
                 }
                 break;
             case R.id.iv_dapeng:
                 if (isExistYing1 == 1) {
                     LandAction = 0;
                     defaultActionImg();
+                    showTakeEquipmentDialog(3, 1);
                 }
                 break;
             case R.id.iv_dog:
                 if (isExistDog1 == 1) {
                     LandAction = 0;
                     defaultActionImg();
+                    showTakeEquipmentDialog(2, 1);
                 }
                 break;
             default:
