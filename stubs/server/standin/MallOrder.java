@@ -131,7 +131,7 @@ final class MallOrder {
                 "goods_sum_money", q.s("money"), "shipping_money", q.s("delivery_moneys"), "if_free", q.s("is_free"),
                 "is_use_peach", peach > 0 ? "1" : "0", "peach_num", String.valueOf((int) peach),
                 "is_use_coupon", coupon > 0 ? "1" : "0", "use_coupon_money", money(coupon), "sum_money", money(sum - peach - coupon),
-                "sum_point", "0", "allow_prize", 0, "prize_num", "0", "residue_num", 0, "deleted", "0",
+                "sum_point", String.valueOf((int) peach), "allow_prize", 0, "prize_num", "0", "residue_num", 0, "deleted", "0",
                 "user_name", a == null ? u.s("nick_name") : a.s("consigner"), "mobile", a == null ? u.s("user_tel") : a.s("mobile"),
                 "province", a == null ? "" : s.region(a.s("province")), "city", a == null ? "" : s.region(a.s("city")),
                 "district", a == null ? "" : s.region(a.s("district")), "address", a == null ? "" : a.s("address"), "express", new ArrayList<M>());

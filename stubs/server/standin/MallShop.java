@@ -55,6 +55,12 @@ final class MallShop {
                 .p("address", shop.s("shop_address")).p("shop_name", shop.s("shop_name")).p("stock", String.valueOf(stock(g)));
     }
 
+    // a shop's online-service page (its url names /upload/contact_<shop_id>.html)
+    static String contactPage(Mall s, String shopId) {
+        M sh = s.shop(shopId);
+        return "<html><body><h3>" + sh.s("shop_name") + " 在线客服</h3><p>电话：" + sh.s("mobile") + "</p></body></html>";
+    }
+
     static List<M> sortGoods(List<M> l, String sort) {
         Comparator<M> c;
         switch (sort) {
@@ -171,7 +177,7 @@ final class MallShop {
         return card(s, g).p("goods_code", g.s("goods_code")).p("description", g.s("description"))
                 .p("goods_img_list", g.l("img_list")).p("goods_detail_img_list", g.l("detail_img_list"))
                 .p("star", g.s("star")).p("delivery_money", g.s("delivery_money")).p("free_delivery", g.s("free_delivery"))
-                .p("user_peach_num", u == null ? "0" : u.s("peach")).p("commission_amount", g.s("is_commission_val"))
+                .p("user_peach_num", u == null ? "0" : u.s("peach")).p("commission_amount", Mall.money(g.d("price") * g.d("is_commission_val")))
                 .p("news", newsList(s, g.s("goods_id")));
     }
 
@@ -356,7 +362,7 @@ final class MallShop {
             }
             return k.pick("sku_id", "sku_name", "stock", "picture").p("price", price).p("goods_id", g.s("goods_id"));
         });
-        s.on("Chart.ChartInfo", r -> s.shop(r.s("shop_id")).pick("contact_type", "mobile").p("url", ""));
+        s.on("Chart.ChartInfo", r -> s.shop(r.s("shop_id")).pick("contact_type", "mobile", "url"));
         s.on("Other.ShareGoodInfo", r -> s.base + "/upload/share_" + s.goods(r.s("goods_id")).s("goods_id")
                 + (r.s("collage_goods_id").isEmpty() ? "" : "_" + r.s("type") + "_" + r.s("collage_goods_id")) + ".png");
 
@@ -403,8 +409,7 @@ final class MallShop {
                             .map(x -> x.pick("goods_id", "sub_name", "point_exchange", "goods_logo=logo")).collect(Collectors.toList()))
                     .p("goods_evaluate", ev);
         });
-        s.on("Integral.GetIntegralGoodsList", r -> where(s.cat("goods"), g -> inCategory(s, g, r.s("category_id"))
-                && (r.s("industry_type").isEmpty() || industry(s, g).equals(r.s("industry_type")))).stream()
+        s.on("Integral.GetIntegralGoodsList", r -> where(s.cat("goods"), g -> inCategory(s, g, r.s("category_id"))).stream()
                 .map(g -> card(s, g)).collect(Collectors.toList()));
         s.on("Integral.GetIntegralIndex", r -> {
             List<M> parents = where(s.cat("categories"), c -> c.s("pid").equals("0"));

@@ -72,6 +72,9 @@ final class MallWallet {
     }
 
     static boolean idValid(String id) {
+        if (id.matches("\\d{15}")) {
+            return true; // the older 15-digit form has no check digit
+        }
         if (!id.matches("\\d{17}[0-9Xx]")) {
             return false;
         }
@@ -81,6 +84,13 @@ final class MallWallet {
             sum += (id.charAt(i) - '0') * w[i];
         }
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
+    }
+
+    // the stand-in reviewer verifies adults only: the holder's birth date is in the number
+    static boolean adult(String id) {
+        String birth = id.length() == 18 ? id.substring(6, 14) : "19" + id.substring(6, 12);
+        return !java.time.LocalDate.parse(birth, java.time.format.DateTimeFormatter.BASIC_ISO_DATE).plusYears(18)
+                .isAfter(java.time.LocalDate.now());
     }
 
     // deposits: a deposit earns its term's yearly rate day by day; principal is free at the end of the term
@@ -258,9 +268,9 @@ final class MallWallet {
             if (r.s("idcard_front").isEmpty() || r.s("idcard_back").isEmpty()) {
                 throw fail("请上传身份证正反面照片");
             }
-            boolean valid = idValid(id);
+            boolean valid = idValid(id) && adult(id);
             s.checks.add(m("uid", u.s("uid"), "real_name", name, "idcard_no", id, "idcard_front", r.s("idcard_front"),
-                    "idcard_back", r.s("idcard_back"), "status", valid ? "1" : "2", "reason", valid ? "" : "身份证号校验未通过",
+                    "idcard_back", r.s("idcard_back"), "status", valid ? "1" : "2", "reason", valid ? "" : idValid(id) ? "未满18周岁" : "身份证号校验未通过",
                     "create_time", Mall.now()));
             return ok("提交成功");
         });

@@ -93,6 +93,7 @@ public class OrchardApi {
         Map<Integer, Integer> equipments = new HashMap<>();
         List<Placed> placed = new ArrayList<>();
         List<Land> lands = new ArrayList<>();
+        List<Rec> delegates = new ArrayList<>();
     }
 
     static class Data {
@@ -128,6 +129,9 @@ public class OrchardApi {
             u.payPassword = u.payPassword == null ? null : md5(u.payPassword);
             for (Land l : u.lands) {
                 l.id = nextId++;
+            }
+            for (Rec d : u.delegates) {
+                add("delegate", u.id, d.p("id", nextId++).p("realCount", round(d.d("transactionCount") * (1 - rule("delegateRate")))));
             }
         }
         for (Rec n : data.news) {

@@ -44,7 +44,9 @@ public class AboutUsActivity extends BaseActivity {
             public void onResponse(Data data) {
                 dialog.dismiss();
                 if (data.getCode() == 1) {
-                    String content = GsonUtil.GsonToBean(data.getInfoData(), String.class);
+                    // un-escaped as ExplainsActivity's translation() does with the same kind of article
+                    String content = GsonUtil.GsonToBean(data.getInfoData(), String.class).replace("&lt;", "<").replace("&gt;", ">")
+                            .replace("&amp;", "&").replace("&quot;", "\"").replace("&copy;", "©");
                     webAbout.loadDataWithBaseURL(null, DensityUtil.getNewContent(content), "text/html", "UTF-8", null);
                 } else {
                     MyUtils.showToast(AboutUsActivity.this, data.getMsg());

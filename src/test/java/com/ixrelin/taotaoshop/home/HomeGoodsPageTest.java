@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixrelin.taotaoshop.R;
 import com.ixrelin.taotaoshop.activity.AffirmOrderActivity;
+import com.ixrelin.taotaoshop.activity.ContactUsActivity;
 import com.ixrelin.taotaoshop.activity.DetailTopCarouselActivity;
 import com.ixrelin.taotaoshop.activity.YmServiceDetailActivity;
 import com.ixrelin.taotaoshop.bean.PostBuyNow;
@@ -90,6 +92,24 @@ public class HomeGoodsPageTest extends AppTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0395-1234567", dial.getDataString());
+    }
+
+    @Test
+    public void everySeededGoodsOpensWithItsCommissionAndContactOpensTheShopsPage() throws Exception {
+        logIn();
+        assertTrue(screenText(page("1", "补水保湿面部护理")).contains("赚¥9.90"));
+        YmServiceDetailActivity page = null;
+        for (int i = 6; i <= 12; i++) {
+            page = page(String.valueOf(i), "足浴套餐" + (i - 5) + "号");
+        }
+        click(page.findViewById(R.id.ym_service_detail_tv_contact));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ContactUsActivity contact = next(ContactUsActivity.class);
+        String url = shadowOf((WebView) contact.findViewById(R.id.web_contact)).getLastLoadedUrl();
+        assertEquals(backEnd.url() + "/upload/contact_4.html", url);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("京城足道 在线客服"));
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.ixrelin.taotaoshop.activity.OrderPayActivity;
 import com.ixrelin.taotaoshop.bean.Data;
 import com.ixrelin.taotaoshop.bean.User;
 import com.ixrelin.taotaoshop.utils.GsonUtil;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -143,6 +144,42 @@ public class CollageTest extends AppTest {
         CollageMemberActivity members = next(CollageMemberActivity.class);
         waitUntil(() -> screenText(members).contains("开团"));
         assertTrue(screenText(members).contains("(还差2个人就可以拼团成功了~)"));
+    }
+
+    @Test
+    public void walletJoinsAndPaysTheGroupTestOpenedAndBothSeeItSucceed() {
+        User.InfoBean leader = logIn();
+        String leaderOrder = post("Beauty.CollageCreateOrder", "user_id", leader.getUid(), "collage_goods_id", "1", "collage_id", "",
+                "goods_num", "1", "sku_id", "101").getInfoData().replaceAll(".*\"collage_order_id\":\"(\\d+)\".*", "$1");
+        post("Beauty.PostCollageOrderPay", "uid", leader.getUid(), "order_id", leaderOrder, "pay_type", "balance");
+
+        User.InfoBean wallet = logInAs("wallet", "123456");
+        PointsMallTest.address(wallet.getUid());
+        CollageDetailActivity detail = open(CollageDetailActivity.class, "goods_id", "1", "collage_goods_id", "1");
+        ListView groups = detail.findViewById(R.id.lv_collage_wait_list);
+        waitUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 1);
+        click(groups.getAdapter().getView(0, null, groups).findViewById(R.id.tv_go_collage));
+        android.app.Dialog spec = ShadowDialog.getLatestDialog();
+        click(((TagFlowLayout) spec.findViewById(R.id.style_tfl)).getChildAt(0));
+        waitUntil(() -> { // the buy button asks for a spec until the picked one's answer is in
+            ShadowToast.reset();
+            click(spec.findViewById(R.id.dialog_btn_buy));
+            return ShadowToast.getTextOfLatestToast() == null;
+        });
+        AffirmOrderActivity affirm = started(AffirmOrderActivity.class);
+        waitUntil(() -> screenText(affirm).contains("人民路1号"));
+        click(affirm.findViewById(R.id.tv_submit_order));
+        OrderPayActivity pay = started(OrderPayActivity.class);
+        waitUntil(() -> text(pay, R.id.tv_pay_money).equals("¥158.00"));
+        click(pay.findViewById(R.id.tv_pay));
+        waitUntil(pay::isFinishing);
+        CollageOrderDetailActivity joined = open(CollageOrderDetailActivity.class, "orderid", pay.getIntent().getStringExtra("order_id"));
+        waitUntil(() -> screenText(joined).contains("拼团成功"));
+        assertTrue(post("Member.GetMemberInfo", "uid", wallet.getUid()).getInfoData().contains("\"balance\":\"842.00\""));
+
+        logIn();
+        CollageOrderDetailActivity opened = open(CollageOrderDetailActivity.class, "orderid", leaderOrder);
+        waitUntil(() -> screenText(opened).contains("拼团成功"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.ixrelin.taotaoshop.bean.User;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,7 +46,8 @@ public class SeckillTest extends AppTest {
         SecKillListActivity list = Robolectric.buildActivity(SecKillListActivity.class).setup().get();
         ListView lv = CollageTest.list(list, R.id.lv_seckill);
         waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3);
-        assertEquals("抢购中", ((TextView) list.findViewById(R.id.tv_seckill_type)).getText().toString());
+        // the screen's own label, not a time slot's of the same id
+        assertEquals("抢购中", ReflectionHelpers.<TextView>getField(list, "tv_seckill_type").getText().toString());
         TextView name = lv.getAdapter().getView(2, null, lv).findViewById(R.id.item_home_goodsname);
         assertEquals("光子嫩肤单次体验", name.getText().toString());
         lv.performItemClick(null, 2, 0);

@@ -92,6 +92,19 @@ public class OrchardTradeTest extends OrchardBase {
     }
 
     @Test
+    public void confirmTheSeededSoldDelegation() {
+        String token = seeded();
+        ListView delegated = records(tradeCentre(home(token), "654321"), 5, R.id.lv_weituochushoujilu);
+        String path = "Transaction/GetDelegateTransactionRecordList?pageNo=1";
+        int sold = api(token, path).getAsJsonArray("result").size() - 1;
+        assertEquals(4, api(token, path).getAsJsonArray("result").get(sold).getAsJsonObject().get("status").getAsInt());
+        clickInRow(delegated, sold, R.id.iv_status);
+        assertEquals(5, api(token, path).getAsJsonArray("result").get(sold).getAsJsonObject().get("status").getAsInt());
+        assertEquals(android.view.View.VISIBLE, delegated.getAdapter().getView(sold + delegated.getHeaderViewsCount(), null, delegated)
+                .findViewById(R.id.ll_lastModificationTime).getVisibility());
+    }
+
+    @Test
     public void delegateASaleAndConvertSeeds() {
         String token = seeded();
         api(token, "Transaction/BuyTransactionCode");

@@ -1,6 +1,7 @@
 package com.ixrelin.taotaoshop.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ public class OrderDetailTest extends OrderTestBase {
                 new Intent().putExtra("orderid", id)).setup().get();
         waitUntil(() -> screenText(a).contains(no));
         assertTrue(screenText(a).matches("(?s).*待收货.*张三.*河南省漯河市源汇区人民路1号.*玻尿酸补水面膜10片.*¥77.00.*"));
+        assertFalse(a.findViewById(R.id.tv_pay_now).isShown());
         ListView items = a.findViewById(R.id.lv_order_details_shop_list);
         waitUntil(() -> items.getChildCount() > 0);
         click(items.getChildAt(0).findViewById(R.id.tv_go_pay));

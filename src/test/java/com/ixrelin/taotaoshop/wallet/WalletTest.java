@@ -186,7 +186,7 @@ public class WalletTest extends AppTest {
         type(v, R.id.editIdentityNumber, "110105199003071238");
         click(v, R.id.superBtnSubmit);
         assertEquals("请输入正确的身份证号!", toast());
-        type(v, R.id.editIdentityNumber, "110105900307123");
+        type(v, R.id.editIdentityNumber, "110105201503071235");
         pick(v, R.id.linPositiveName, picture("front.png", true));
         click(v, R.id.superBtnSubmit);
         assertEquals("请上传身份证的正反面照片!", toast());
@@ -205,7 +205,7 @@ public class WalletTest extends AppTest {
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         VerifiedActivity form = next(VerifiedActivity.class);
         type(form, R.id.editName, "赵雷");
-        type(form, R.id.editIdentityNumber, "110105199003071239");
+        type(form, R.id.editIdentityNumber, "110105900307123");
         pick(form, R.id.linPositiveName, picture("front.png", true));
         pick(form, R.id.linNegativeName, picture("back.png", true));
         click(form, R.id.superBtnSubmit);
