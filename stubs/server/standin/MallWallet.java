@@ -268,9 +268,10 @@ final class MallWallet {
             if (r.s("idcard_front").isEmpty() || r.s("idcard_back").isEmpty()) {
                 throw fail("请上传身份证正反面照片");
             }
-            boolean valid = idValid(id) && adult(id);
+            boolean wellFormed = idValid(id);
+            boolean valid = wellFormed && adult(id);
             s.checks.add(m("uid", u.s("uid"), "real_name", name, "idcard_no", id, "idcard_front", r.s("idcard_front"),
-                    "idcard_back", r.s("idcard_back"), "status", valid ? "1" : "2", "reason", valid ? "" : idValid(id) ? "未满18周岁" : "身份证号校验未通过",
+                    "idcard_back", r.s("idcard_back"), "status", valid ? "1" : "2", "reason", valid ? "" : wellFormed ? "未满18周岁" : "身份证号校验未通过",
                     "create_time", Mall.now()));
             return ok("提交成功");
         });
