@@ -405,7 +405,7 @@ final class MallShop {
                     .p("detail_img", g.<String>l("detail_img_list").stream().map(i -> m("image_url", i)).collect(Collectors.toList()))
                     .p("detail_word", g.s("description")).p("goods_attribute", g.l("attribute")).p("goods_nature", nature(g))
                     .p("is_collect", MallAccount.collected(s, u, "0", g.s("goods_id")) ? "1" : "0")
-                    .p("recommend", where(shopGoods(s, s.shop(g.s("shop_id"))), x -> x != g).stream()
+                    .p("recommend", where(shopGoods(s, s.shop(g.s("shop_id"))), x -> x != g && x.s("point_exchange_type").equals("1")).stream()
                             .map(x -> x.pick("goods_id", "sub_name", "point_exchange", "goods_logo=logo")).collect(Collectors.toList()))
                     .p("goods_evaluate", ev);
         });

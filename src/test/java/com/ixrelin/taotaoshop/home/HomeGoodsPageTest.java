@@ -96,12 +96,16 @@ public class HomeGoodsPageTest extends AppTest {
 
     @Test
     public void everySeededGoodsOpensWithItsCommissionAndContactOpensTheShopsPage() throws Exception {
-        logIn();
+        String uid = logIn().getUid();
         assertTrue(screenText(page("1", "补水保湿面部护理")).contains("赚¥9.90"));
         YmServiceDetailActivity page = null;
         for (int i = 6; i <= 12; i++) {
             page = page(String.valueOf(i), "足浴套餐" + (i - 5) + "号");
         }
+        assertTrue(screenText(page).contains("180.00") && screenText(page).contains("¥220.00"));
+        click(page.findViewById(R.id.tv_add_car));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
+        waitUntil(() -> post("Integral.GetCartList", "user_id", uid).getInfoData().contains("足浴套餐7号"));
         click(page.findViewById(R.id.ym_service_detail_tv_contact));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ContactUsActivity contact = next(ContactUsActivity.class);

@@ -114,6 +114,8 @@ public class PointsMallTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegralGoodsDetailActivity.class).putExtra("goods_id", "5");
         IntegralGoodsDetailActivity detail = Robolectric.buildActivity(IntegralGoodsDetailActivity.class, intent).setup().get();
         waitUntil(() -> screenText(detail).contains("玻尿酸补水面膜10片"));
+        // the shop's other goods are money goods: nothing to recommend for points
+        assertEquals(0, ((GridView) detail.findViewById(R.id.integral_goods_detail_grid)).getAdapter().getCount());
         detail.findViewById(R.id.integral_goods_detail_tv_buy).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_btn_buy).performClick();
