@@ -32,6 +32,7 @@ import com.yuyh.library.imgsel.ImgSelActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -153,9 +154,11 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void walletAsksForRealNameAndTheReviewGatesIt() throws IOException {
         User.InfoBean u = newUser();
         MainActivity main = mine();
+        assertTrue(main.findViewById(R.id.rl_my_wallet).getHeight() > 0);
         VerifiedIdCardWalletActivity v = open(main, R.id.rl_my_wallet, VerifiedIdCardWalletActivity.class);
         type(v, R.id.editName, "王芳");
         type(v, R.id.editIdentityNumber, "110105199003071239");
