@@ -44,9 +44,8 @@ public class AboutUsActivity extends BaseActivity {
             public void onResponse(Data data) {
                 dialog.dismiss();
                 if (data.getCode() == 1) {
-                    // un-escaped as ExplainsActivity's translation() does with the same kind of article
-                    String content = GsonUtil.GsonToBean(data.getInfoData(), String.class).replace("&lt;", "<").replace("&gt;", ">")
-                            .replace("&amp;", "&").replace("&quot;", "\"").replace("&copy;", "©");
+                    // the same kind of article as ExplainsActivity's, un-escaped the same way
+                    String content = ExplainsActivity.translation(GsonUtil.GsonToBean(data.getInfoData(), String.class));
                     webAbout.loadDataWithBaseURL(null, DensityUtil.getNewContent(content), "text/html", "UTF-8", null);
                 } else {
                     MyUtils.showToast(AboutUsActivity.this, data.getMsg());

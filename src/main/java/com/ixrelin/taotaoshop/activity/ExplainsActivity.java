@@ -91,7 +91,7 @@ public class ExplainsActivity extends BaseActivity {
         });
     }
 
-    private String translation (String str){
+    static String translation (String str){
         str = str.replace("&lt;","<");
         str = str.replace("&gt;", ">");
         str = str.replace("&amp;", "&");
