@@ -3,6 +3,7 @@ package com.ixrelin.taotaoshop.orchard;
 import static org.junit.Assert.*;
 
 import android.app.*;
+import android.view.ViewGroup;
 import android.widget.*;
 import com.google.gson.*;
 import com.ixrelin.taotaoshop.*;
@@ -54,6 +55,9 @@ public class OrchardHomeTest extends OrchardBase {
     public void landToolsAndTileTapsWithTheirChecks() {
         String token = seeded();
         Main2Activity home = home(token);
+        ViewGroup field = (ViewGroup) home.findViewById(R.id.tudi).getParent();
+        assertTrue("the land tiles are drawn over their background",
+                field.indexOfChild(home.findViewById(R.id.iv_landBg)) < field.indexOfChild(home.findViewById(R.id.tudi)));
         int n = freeLand(token);
         double peaches = store(token, "peachCount");
 
