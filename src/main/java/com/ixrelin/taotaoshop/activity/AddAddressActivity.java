@@ -189,6 +189,7 @@ public class AddAddressActivity extends BaseActivity {
                         layoutParams.leftMargin = width * 51 / 1080;
                         layoutParams.topMargin = 18;
                         tv_line.setLayoutParams(layoutParams);
+                        tv_sheng.getViewTreeObserver().removeOnPreDrawListener(this);
                         return true;
                     }
                 });
@@ -210,6 +211,7 @@ public class AddAddressActivity extends BaseActivity {
                         layoutParams.leftMargin = width * 51 / 1080;
                         layoutParams.topMargin = 18;
                         tv_line.setLayoutParams(layoutParams);
+                        tv_shi.getViewTreeObserver().removeOnPreDrawListener(this);
                         return true;
                     }
                 });
@@ -217,7 +219,7 @@ public class AddAddressActivity extends BaseActivity {
                 shiTo = tv_sheng.getMeasuredWidth() + width * 100 / 1080;
                 toX = shiTo;
                 setLineAnimation(fromX, toX);
-                currentId = shengId;
+                currentTag = 2;
                 getAddress(2, shengId);
             }
         });
@@ -361,6 +363,7 @@ public class AddAddressActivity extends BaseActivity {
                             layoutParams.leftMargin = width * 51 / 1080;
                             layoutParams.topMargin = 18;
                             tv_line.setLayoutParams(layoutParams);
+                            tv_sheng.getViewTreeObserver().removeOnPreDrawListener(this);
                             return true;
                         }
                     });
@@ -566,6 +569,7 @@ public class AddAddressActivity extends BaseActivity {
                                     layoutParams.leftMargin = (int) (fromX + width * 51 / 1080);
                                     layoutParams.topMargin = 18;
                                     tv_line.setLayoutParams(layoutParams);
+                                    tv_qu.getViewTreeObserver().removeOnPreDrawListener(this);
                                     return true;
                                 }
                             });
