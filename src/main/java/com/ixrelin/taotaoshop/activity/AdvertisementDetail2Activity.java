@@ -1451,11 +1451,10 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
                     String fileName = System.currentTimeMillis() + ".jpg";
                     //动态创建一个图片文件
                     File file = new File(destFile, fileName);
-                    try {
-                        //获取流
-                        InputStream inputStream = response.body().byteStream();
-                        //定义一个输出流
-                        FileOutputStream fos = new FileOutputStream(file);
+                    //获取流
+                    //定义一个输出流
+                    try (InputStream inputStream = response.body().byteStream();
+                         FileOutputStream fos = new FileOutputStream(file)) {
                         int len = 0;
                         //缓存大小
                         byte[] buffer = new byte[1024 * 8];
