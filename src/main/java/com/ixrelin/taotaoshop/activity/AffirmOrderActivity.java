@@ -218,7 +218,7 @@ public class AffirmOrderActivity extends BaseActivity {
         // 优惠券
         daiJinQuanNum = postBuyNow.getIs_coupon_val();
 
-        if (is_relate.equals("1") && Double.parseDouble(postBuyNow.getPeach_num()) > 0 && Double.parseDouble(postBuyNow.getOrder_peach_num()) > 0) {
+        if (is_relate.equals("1") && parseNum(postBuyNow.getPeach_num()) > 0 && parseNum(postBuyNow.getOrder_peach_num()) > 0) {
             llSelectTaozi.setVisibility(View.VISIBLE);
             if (ivTaoZiCheck.isChecked()) {
                 relTaoZi.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class AffirmOrderActivity extends BaseActivity {
             relDaiJinQua.setVisibility(View.GONE);
             strIsUseCoupon = "0";
         } else {
-            if (daiJinQuanNum.length() > 0 && Double.parseDouble(daiJinQuanNum) == 0) {
+            if (daiJinQuanNum.length() == 0 || Double.parseDouble(daiJinQuanNum) == 0) {
                 constDaiJinQua.setVisibility(View.GONE);
                 relDaiJinQua.setVisibility(View.GONE);
                 strIsUseCoupon = "0";
@@ -291,7 +291,7 @@ public class AffirmOrderActivity extends BaseActivity {
         // 优惠券数量
         daiJinQuanNum = postBuyNow.getIs_coupon_val();
 
-        if (is_relate.equals("1") && Double.parseDouble(postBuyNow.getPeach_num()) > 0 && Double.parseDouble(postBuyNow.getOrder_peach_num()) > 0) {
+        if (is_relate.equals("1") && parseNum(postBuyNow.getPeach_num()) > 0 && parseNum(postBuyNow.getOrder_peach_num()) > 0) {
             llSelectTaozi.setVisibility(View.VISIBLE);
             if (ivTaoZiCheck.isChecked()) {
                 relTaoZi.setVisibility(View.VISIBLE);
@@ -365,8 +365,8 @@ public class AffirmOrderActivity extends BaseActivity {
         order_peach_num = confirmCart.getOrder_peach_num();
         String tel = confirmCart.getOrder_peach_num_user_tel();
 
-        if (isRelate.equals("1") && Double.parseDouble(confirmCart.getPeach_num()) > 0 && Double.parseDouble(confirmCart.getOrder_peach_num()) > 0
-                && Double.parseDouble(coupon_amount) > 0 && Double.parseDouble(daiJinQuanNum) > 0) {
+        if (isRelate.equals("1") && parseNum(confirmCart.getPeach_num()) > 0 && parseNum(confirmCart.getOrder_peach_num()) > 0
+                && parseNum(coupon_amount) > 0 && parseNum(daiJinQuanNum) > 0) {
             if (isRelate.equals("1") && Double.parseDouble(confirmCart.getPeach_num()) > 0 && Double.parseDouble(confirmCart.getOrder_peach_num()) > 0) {
                 llSelectTaozi.setVisibility(View.VISIBLE);
                 if (ivTaoZiCheck.isChecked()) {
@@ -406,7 +406,7 @@ public class AffirmOrderActivity extends BaseActivity {
                 relDaiJinQua.setVisibility(View.GONE);
                 strIsUseCoupon = "0";
             }
-        } else if (isRelate.equals("1") && Double.parseDouble(confirmCart.getPeach_num()) > 0 && Double.parseDouble(confirmCart.getOrder_peach_num()) > 0) {
+        } else if (isRelate.equals("1") && parseNum(confirmCart.getPeach_num()) > 0 && parseNum(confirmCart.getOrder_peach_num()) > 0) {
             llSelectTaozi.setVisibility(View.VISIBLE);
             constDaiJinQua.setVisibility(View.GONE);
             relDaiJinQua.setVisibility(View.GONE);
@@ -430,7 +430,7 @@ public class AffirmOrderActivity extends BaseActivity {
             }
             tvMoneyTaoZi.setText(String.format("%s-%s", "¥", taozi));
             IsTaoZi = 1;
-        } else if (Double.parseDouble(coupon_amount) > 0 && Double.parseDouble(daiJinQuanNum) > 0) {
+        } else if (parseNum(coupon_amount) > 0 && parseNum(daiJinQuanNum) > 0) {
             constDaiJinQua.setVisibility(View.VISIBLE);
             llSelectTaozi.setVisibility(View.GONE);
             IsTaoZi = 0;
@@ -471,6 +471,10 @@ public class AffirmOrderActivity extends BaseActivity {
         } else {
             return false;
         }
+    }
+
+    private static double parseNum(String s) {
+        return s.length() == 0 ? 0 : Double.parseDouble(s);
     }
 
     /*获取用户默认地址信息*/
