@@ -106,6 +106,9 @@ public class BrowseRecordsActivity extends BaseActivity {
         OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Adv.GetMyCoinAdvList", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 lv_records.onRefreshComplete();
                 dialog.dismiss();
                 MyUtils.showToast(BrowseRecordsActivity.this, "网络请求超时，请重试！");
@@ -119,6 +122,9 @@ public class BrowseRecordsActivity extends BaseActivity {
                     AdvRecordBean.InfoBean infoBean = GsonUtil.GsonToBean(data.getInfoData(), AdvRecordBean.InfoBean.class);
                     if (pageNo == 1) {
                         infoBeans.clear();
+                        if (myRecordsAdapter != null) {
+                            myRecordsAdapter.notifyDataSetChanged();
+                        }
                         if (infoBean.getMrc_list().size() != 0) {
                             infoBeans = infoBean.getMrc_list();
                             initList();
@@ -128,7 +134,11 @@ public class BrowseRecordsActivity extends BaseActivity {
                     } else {
                         if (infoBean.getMrc_list().size() != 0) {
                             infoBeans.addAll(infoBean.getMrc_list());
-                            myRecordsAdapter.notifyDataSetChanged();
+                            if (myRecordsAdapter == null) {
+                                initList();
+                            } else {
+                                myRecordsAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             showTips("没有更多数据哟");
                         }
