@@ -103,6 +103,7 @@ public class CityListActivity extends BaseActivity {
 			cityBean.setId(cityid);
 			latelyCitys.add(cityBean);
 		}
+		query.close();
 
 		// The adapter wraps latelyCitys itself, so later additions need notifyDataChanged to show
 		// up.
@@ -161,6 +162,7 @@ public class CityListActivity extends BaseActivity {
 					latelyCitys.add(cityBean);
 					tagAdapter.notifyDataChanged();
 				}
+				cursor.close();
 				Intent intent = new Intent();
 				intent.putExtra("city", cityname);
 				app.setCurrentCityName(cityname);
@@ -236,6 +238,9 @@ public class CityListActivity extends BaseActivity {
 					cityListLv.setAdapter(cityListAdapter);
 					dialog.dismiss();
 
+				} else {
+					dialog.dismiss();
+					showTips("加载城市失败，请重试！");
 				}
 			}
 		});
@@ -251,5 +256,6 @@ public class CityListActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		latelyCityHelper.close();
 	}
 }
