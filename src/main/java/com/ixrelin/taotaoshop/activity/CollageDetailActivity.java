@@ -552,6 +552,7 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
         stock = data.getGoods_info().getStock();
         goods_nature = data.getGoods_nature();
         listsSkuPic = data.getSku_pic();
+        attrImages.clear();
         for (int i = 0; i < listsSkuPic.size(); i++) {
             attrImages.add(listsSkuPic.get(i).getPicture());
         }
@@ -1419,9 +1420,9 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
                     }
                     String fileName = System.currentTimeMillis() + ".jpg";
                     File file = new File(appDir, fileName);
-                    try {
-                        InputStream is = response.body().byteStream();
-                        FileOutputStream fos = new FileOutputStream(file);
+                    try (Response res = response;
+                         InputStream is = res.body().byteStream();
+                         FileOutputStream fos = new FileOutputStream(file)) {
                         byte[] buffer = new byte[1024 * 8];
                         int len = 0;
                         while ((len = is.read(buffer)) != -1) {
@@ -1759,7 +1760,9 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
                 viewHolder.tv_hour.setText("00");
                 viewHolder.tv_minute.setText("00");
                 viewHolder.tv_second.setText("00");
-                handler_timeCurrent.removeCallbacksAndMessages(null);
+                if (list.size() == 1) {
+                    handler_timeCurrent.removeCallbacksAndMessages(null);
+                }
             } else {
                 long second1 = (time2 / 1000) % 60;
                 String secondStr;
