@@ -263,6 +263,9 @@ public class CollageListActivity extends BaseActivity implements View.OnClickLis
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
                 lv_collage.onRefreshComplete();
+                if (page > 1 && CollageListActivity.this.page == page) {
+                    CollageListActivity.this.page = page - 1;
+                }
                 activity.showTips("网络请求超时，请重试！");
             }
 
@@ -304,10 +307,14 @@ public class CollageListActivity extends BaseActivity implements View.OnClickLis
                             showTips("没有更多数据哟");
                         } else {
                             // Later pages add to the same list object the current adapter holds,
-                            // so a notify is enough here. This branch needs a first page to have
-                            // loaded already, because myCollageAdapter is only created there.
+                            // so a notify is enough here. If no first page has loaded yet, the
+                            // adapter is built here instead.
                             collage_goods.addAll(collageListBean.getCollage_goods());
-                            myCollageAdapter.notifyDataSetChanged();
+                            if (myCollageAdapter == null) {
+                                initCollageList(collage_goods);
+                            } else {
+                                myCollageAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 }
