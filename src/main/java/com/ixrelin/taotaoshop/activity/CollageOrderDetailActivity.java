@@ -360,6 +360,9 @@ public class CollageOrderDetailActivity extends BaseActivity implements View.OnC
         long endLong = calendar.getTimeInMillis();
 
         long totalMillisecond = endLong - curLong;
+        if (timer != null) {
+            timer.cancel();
+        }
         if (totalMillisecond <= 0) {
             tv_hour.setText("00");
             tv_minute.setText("00");
@@ -668,9 +671,11 @@ public class CollageOrderDetailActivity extends BaseActivity implements View.OnC
                     String strFileName = System.currentTimeMillis() + ".jpg";
                     File destFile = new File(dir, strFileName);
 
+                    InputStream is = null;
+                    FileOutputStream fos = null;
                     try {
-                        InputStream is = response.body().byteStream();
-                        FileOutputStream fos = new FileOutputStream(destFile);
+                        is = response.body().byteStream();
+                        fos = new FileOutputStream(destFile);
 
                         byte[] b = new byte[1024 * 8];
                         int len = 0;
@@ -685,6 +690,22 @@ public class CollageOrderDetailActivity extends BaseActivity implements View.OnC
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        response.body().close();
                     }
                     runOnUiThread(new Runnable() {
                         @Override
