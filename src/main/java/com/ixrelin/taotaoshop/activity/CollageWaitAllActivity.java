@@ -181,6 +181,9 @@ public class CollageWaitAllActivity extends BaseActivity {
                 dialog.dismiss();
                 // onRefreshComplete runs on both paths so the pull indicator always stops.
                 lv_wait_collage.onRefreshComplete();
+                if(page > 1){
+                    CollageWaitAllActivity.this.page = page - 1;
+                }
                 MyUtils.showToast(activity,"网络请求超时，请重试！");
             }
 
@@ -219,10 +222,16 @@ public class CollageWaitAllActivity extends BaseActivity {
                             showTips("没有更多数据哟");
                         }else{
                             collage.addAll(infoBean.getCollage());
-                            collageWaitListAdapter.notifyDataSetChanged();
+                            if(collageWaitListAdapter == null){
+                                initWaitCollage();
+                            }else{
+                                collageWaitListAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
 
+                }else if(page > 1){
+                    CollageWaitAllActivity.this.page = page - 1;
                 }
             }
         });
@@ -232,6 +241,7 @@ public class CollageWaitAllActivity extends BaseActivity {
         collageWaitListAdapter = new CollageWaitListAdapter();
         lv_wait_collage.setAdapter(collageWaitListAdapter);
         //开始计时
+        handler_timeCurrent.removeCallbacksAndMessages(null);
         handler_timeCurrent.sendEmptyMessageDelayed(0,1000);
     }
 
@@ -360,9 +370,7 @@ public class CollageWaitAllActivity extends BaseActivity {
                 viewHolder.tv_hour.setText("00");
                 viewHolder.tv_minute.setText("00");
                 viewHolder.tv_second.setText("00");
-                // One row at or past its end clears every pending tick, so the whole list stops
-                // counting down until the next resume or page-1 load restarts the handler.
-                handler_timeCurrent.removeCallbacksAndMessages(null);
+                // A row at or past its end shows zeros while the other rows keep counting down.
             }else
             {
                 // Worked example: compare_date = 3,725,000 ms is 3725 s, so second = 5, minute =
@@ -434,6 +442,8 @@ public class CollageWaitAllActivity extends BaseActivity {
         //设置Dialog的商品属性列表
         DialogCollageWaitLvAdapter dialogLvAdapter = new DialogCollageWaitLvAdapter(activity,goods_nature,goods_id,collage_goods_id,buyType);
         lv.setAdapter(dialogLvAdapter);
+        goodsAttrInfo = null;
+        dataSize = goods_nature != null ? goods_nature.size() : 0;
 
         // A selected spec updates sku_id and stock for the stock check and the order request. The
         // local goods_id only changes the label, so the goods_id sent to the server stays the
@@ -442,6 +452,7 @@ public class CollageWaitAllActivity extends BaseActivity {
             @Override
             public void getGoodsAttrInfo(GoodsAttrInfo.InfoBean goodsAttrInfo,int position,int buyType) {
                 if(goodsAttrInfo!=null){
+                    CollageWaitAllActivity.this.goodsAttrInfo = goodsAttrInfo;
                     String goods_id =  goodsAttrInfo.getGoods_id();
                     String picture = goodsAttrInfo.getPicture();
                     sku_id =  goodsAttrInfo.getSku_id();
@@ -602,7 +613,7 @@ public class CollageWaitAllActivity extends BaseActivity {
     /**
      * Once-a-second tick that redraws every row so each startClock call recomputes its countdown,
      * then reschedules itself. It is started by initWaitCollage and onResume, and stopped in
-     * onPause or by an expired row.
+     * onPause.
      */
     private Handler handler_timeCurrent = new Handler(){
         @Override
