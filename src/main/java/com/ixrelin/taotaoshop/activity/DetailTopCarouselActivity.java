@@ -320,16 +320,14 @@ public class DetailTopCarouselActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pausing happens only when a position is known. The position is re-read after the pause
-        // so back() and onResume see the latest value.
+        // The player is always paused. The position is re-read after the pause so back() and
+        // onResume see the latest value.
         if (player!=null) {
 
-            if (dur>0) {
-                // 播放器暂停方法
-                player.onVideoPause();
-                // 获取当前播放到哪个位置
-                dur = player.getCurrentPositionWhenPlaying();
-            }
+            // 播放器暂停方法
+            player.onVideoPause();
+            // 获取当前播放到哪个位置
+            dur = player.getCurrentPositionWhenPlaying();
         }
 
     }
@@ -361,7 +359,7 @@ public class DetailTopCarouselActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        back();
     }
 
 }
