@@ -67,6 +67,7 @@ public class FindPasswordActivity extends BaseActivity {
     private String phone, code, pwd, pwd2, uid;
     private Map map;
     private SharedPreferencesUtil sp;
+    private MyCount myCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,6 +122,14 @@ public class FindPasswordActivity extends BaseActivity {
     public void ToolBarLeftListener() {
         super.ToolBarLeftListener();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -232,6 +241,7 @@ public class FindPasswordActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
+                showTips("网络错误，请稍后重试");
             }
 
             @Override
@@ -272,13 +282,18 @@ public class FindPasswordActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
+                        showTips("网络请求超时，请重试！");
                     }
 
                     @Override
                     public void onResponse(Data data) {
                         showTips(data.getMsg());
                         if (data.getCode() == 1) {
-                            new MyCount(120000, 1000).start();
+                            if (myCount != null) {
+                                myCount.cancel();
+                            }
+                            myCount = new MyCount(120000, 1000);
+                            myCount.start();
                         }
                         dialog.dismiss();
                     }
