@@ -195,6 +195,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements DialogL
                 view1.setVisibility(View.VISIBLE);
                 view2.setVisibility(View.GONE);
                 lvAttr.setVisibility(View.VISIBLE);
+                mIntegralGoodsDetailLv.getRefreshableView().removeFooterView(footer);
                 mIntegralGoodsDetailLv.getRefreshableView().addFooterView(footer);
                 flag = "1";
                 adapter.setType(flag);
@@ -362,6 +363,9 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements DialogL
             public void onError(Request
                                         request, Exception e) {
                 dialog.dismiss();
+                if (page > 1 && IntegralGoodsDetailActivity.this.page == page) {
+                    IntegralGoodsDetailActivity.this.page = page - 1;
+                }
                 mIntegralGoodsDetailLv.onRefreshComplete();
                 showTips("网络请求超时，请重试！");
             }
