@@ -116,6 +116,12 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         app = (MyApplication ) getApplication();
         fm = getSupportFragmentManager();
+        homeFragment = (HomeFragment) fm.findFragmentByTag("home");
+        advertisemaentFragment = (AdvertisementFragment) fm.findFragmentByTag("advertisement");
+        ymServiceFragment = (YmServiceFragment) fm.findFragmentByTag("ymService");
+        shoppingCartFragment = (ShoppingCartFragment) fm.findFragmentByTag("shoppingCart");
+        mineFragment = (MineFragment) fm.findFragmentByTag("mine");
+        integralShopFragment = (IntegralShopFragment) fm.findFragmentByTag("integralShop");
         map = new HashMap();
         sp = new SharedPreferencesUtil(this);
         String registrationID = JPushInterface.getRegistrationID(this);
@@ -218,7 +224,7 @@ public class MainActivity extends BaseActivity {
                 if (data.getCode() == 1) {
                     QuestionDetail.InfoBeanX infoBeanX = GsonUtil.GsonToBean(data.getInfoData(), QuestionDetail.InfoBeanX.class);
                     if (infoBeanX.getInfo() != null){
-                        sp.put("showPrivacy","yse");
+                        sp.put("showPrivacy","no");
                         tvTitle.setText(infoBeanX.getInfo().getTitle());
                         tv_content.setText(Html.fromHtml(infoBeanX.getInfo().getContent()));
                         alertDialog.show();
@@ -334,8 +340,19 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.code() == 200) {
-                    file = saveFile(response);
+                    final File saved = saveFile(response);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            file = saved;
+                            downloadDialog.dismiss();
+                            if (saved == null) {
+                                Toast.makeText(MainActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -378,12 +395,13 @@ public class MainActivity extends BaseActivity {
                 fos.write(buf, 0, len);
                 downloadDialog.setProgress((int) (sum / 1024 / 1024));
             }
-            downloadDialog.dismiss();
             fos.flush();
         } catch (FileNotFoundException f) {
+            file = null;
             f.printStackTrace();
             Log.e("downloadFile7::", f.toString());
         } catch (IOException e) {
+            file = null;
             Log.e("downloadFile8::", e.toString());
             e.printStackTrace();
         } finally {
@@ -477,7 +495,7 @@ public class MainActivity extends BaseActivity {
                 if (homeFragment != null)
                     transaction.show(homeFragment);
                 else
-                    transaction.add(R.id.main_frame, homeFragment = new HomeFragment());
+                    transaction.add(R.id.main_frame, homeFragment = new HomeFragment(), "home");
                 break;
             case 1: //广告
                 if (timeUtils != null) timeUtils.cancle();
@@ -488,7 +506,7 @@ public class MainActivity extends BaseActivity {
                 if (advertisemaentFragment != null)
                     transaction.show(advertisemaentFragment);
                 else
-                    transaction.add(R.id.main_frame, advertisemaentFragment = new AdvertisementFragment());
+                    transaction.add(R.id.main_frame, advertisemaentFragment = new AdvertisementFragment(), "advertisement");
                 break;
             case 2:
                 if (timeUtils != null) timeUtils.cancle();
@@ -499,7 +517,7 @@ public class MainActivity extends BaseActivity {
                 if (ymServiceFragment != null)
                     transaction.show(ymServiceFragment);
                 else
-                    transaction.add(R.id.main_frame, ymServiceFragment = new YmServiceFragment());
+                    transaction.add(R.id.main_frame, ymServiceFragment = new YmServiceFragment(), "ymService");
                 break;
 
             case 3: //购物车
@@ -512,7 +530,7 @@ public class MainActivity extends BaseActivity {
                     if (shoppingCartFragment != null)
                         transaction.show(shoppingCartFragment);
                     else
-                        transaction.add(R.id.main_frame, shoppingCartFragment = new ShoppingCartFragment());
+                        transaction.add(R.id.main_frame, shoppingCartFragment = new ShoppingCartFragment(), "shoppingCart");
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(this, LoginActivity.class);
@@ -520,7 +538,7 @@ public class MainActivity extends BaseActivity {
                     if (homeFragment != null)
                         transaction.show(homeFragment);
                     else
-                        transaction.add(R.id.main_frame, homeFragment = new HomeFragment());
+                        transaction.add(R.id.main_frame, homeFragment = new HomeFragment(), "home");
                     needSwitch = false;
                     ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
                 }
@@ -535,7 +553,7 @@ public class MainActivity extends BaseActivity {
                     if (mineFragment != null)
                         transaction.show(mineFragment);
                     else
-                        transaction.add(R.id.main_frame, mineFragment = new MineFragment());
+                        transaction.add(R.id.main_frame, mineFragment = new MineFragment(), "mine");
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(this, LoginActivity.class);
@@ -543,7 +561,7 @@ public class MainActivity extends BaseActivity {
                     if (homeFragment != null)
                         transaction.show(homeFragment);
                     else
-                        transaction.add(R.id.main_frame, homeFragment = new HomeFragment());
+                        transaction.add(R.id.main_frame, homeFragment = new HomeFragment(), "home");
                     needSwitch = false;
                     ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
                 }
@@ -552,7 +570,7 @@ public class MainActivity extends BaseActivity {
                 if (integralShopFragment != null)
                     transaction.show(integralShopFragment);
                 else
-                    transaction.add(R.id.main_frame, integralShopFragment = new IntegralShopFragment());
+                    transaction.add(R.id.main_frame, integralShopFragment = new IntegralShopFragment(), "integralShop");
                 break;
         }
         transaction.commit();
