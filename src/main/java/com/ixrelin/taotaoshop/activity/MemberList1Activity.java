@@ -125,6 +125,9 @@ public class MemberList1Activity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
                 MyUtils.showToast(MemberList1Activity.this, "网络请求超时，请重试！");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 scrollView.onRefreshComplete();
             }
 
@@ -171,6 +174,7 @@ public class MemberList1Activity extends BaseActivity {
                         llPartner.setVisibility(View.VISIBLE);
                         gvMemberList.setVisibility(View.VISIBLE);
                         if (list.size() == 0) {
+                            pageNo--;
                             showTips("暂无更多数据");
                         } else {
                             MemberList1Activity.this.data.addAll(list);
