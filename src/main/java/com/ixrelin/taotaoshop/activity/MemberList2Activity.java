@@ -96,6 +96,9 @@ public class MemberList2Activity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
                 MyUtils.showToast(MemberList2Activity.this, "网络请求超时，请重试！");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 scrollView.onRefreshComplete();
             }
 
@@ -108,7 +111,7 @@ public class MemberList2Activity extends BaseActivity {
                     String user_name = bean.getUser_name();
                     toolbar(toolbar, user_name + "的会员", R.mipmap.left, "推广分享");
                     tvAll.setText(bean.getNum());
-                    tvPartnerNum.setText(bean.getList().size() + "");
+                    tvPartnerNum.setText((pageNo == 1 ? 0 : MemberList2Activity.this.data.size()) + bean.getList().size() + "");
                     List<MemberList2.InfoBean.ListBean> list = bean.getList();
                     if (pageNo == 1) {
                         MemberList2Activity.this.data.clear();
