@@ -479,9 +479,8 @@ public class MerchantEntryActivity extends BaseActivity {
                     shop_level.addAll(infoBean.getShop_level());
                     shopLevelAdapter.notifyDataSetChanged();
                     industry.clear();
-                    // Only the first industry entry from the server is kept, so the industry
-                    // spinner offers a single choice.
-                    industry.addAll(infoBean.getIndustry().subList(0, 1));
+                    // Every industry entry from the server is offered in the industry spinner.
+                    industry.addAll(infoBean.getIndustry());
                     shopIndustryAdapter.notifyDataSetChanged();
                     //商家保证金处理
                     ShopGroupLevelData.ShopEntryBean shop = infoBean.getShop();
@@ -714,6 +713,7 @@ public class MerchantEntryActivity extends BaseActivity {
                             linearParams.leftMargin = width * 51 / 1080;
                             linearParams.topMargin = 18;
                             tv_line.setLayoutParams(linearParams);
+                            tv_sheng.getViewTreeObserver().removeOnPreDrawListener(this);
                             return true;
                         }
                     });
@@ -763,6 +763,7 @@ public class MerchantEntryActivity extends BaseActivity {
                         linearParams.leftMargin = width * 51 / 1080;
                         linearParams.topMargin = 18;
                         tv_line.setLayoutParams(linearParams);
+                        tv_sheng.getViewTreeObserver().removeOnPreDrawListener(this);
                         return true;
                     }
                 });
@@ -787,6 +788,7 @@ public class MerchantEntryActivity extends BaseActivity {
                         linearParams.leftMargin = width * 51 / 1080;
                         linearParams.topMargin = 18;
                         tv_line.setLayoutParams(linearParams);
+                        tv_shi.getViewTreeObserver().removeOnPreDrawListener(this);
                         return true;
                     }
                 });
@@ -794,7 +796,6 @@ public class MerchantEntryActivity extends BaseActivity {
                 shiTo = tv_sheng.getMeasuredWidth() + width * 100 / 1080;
                 toX = shiTo;
                 setLineAnimation(fromX, toX);
-                currentId = shengId;
                 getAddress(2, shengId);
             }
         });
@@ -1085,6 +1086,7 @@ public class MerchantEntryActivity extends BaseActivity {
                                     linearParams.leftMargin = (int) (fromX + width * 51 / 1080);
                                     linearParams.topMargin = 18;
                                     tv_line.setLayoutParams(linearParams);
+                                    tv_qu.getViewTreeObserver().removeOnPreDrawListener(this);
                                     return true;
                                 }
                             });
