@@ -169,6 +169,9 @@ public class MessageDetailActivity extends BaseActivity {
     OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetMsgInfo", map, new OKHttp3Util.ResultCallback() {
       @Override
       public void onError(Request request, Exception e) {
+        if (pageNo > 1) {
+          pageNo--;
+        }
         smlvSystemMessage.onRefreshComplete();
         dialog.dismiss();
         MyUtils.showToast(MessageDetailActivity.this, "网络请求超时，请重试！");
@@ -188,6 +191,7 @@ public class MessageDetailActivity extends BaseActivity {
             }
           } else {
             if (infoBeen.size() == 0) {
+              pageNo--;
               showTips("暂无更多数据");
             } else {
               MessageDetailActivity.this.data.addAll(infoBeen);
