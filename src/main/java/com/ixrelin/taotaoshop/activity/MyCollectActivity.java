@@ -126,6 +126,9 @@ public class MyCollectActivity extends BaseActivity {
     public void ToolBarRightListener() {
         super.ToolBarRightListener();
         if (isGoods == 0) {
+            if (myCollectGoodsAdapter == null) {
+                return;
+            }
             if (isEdit == 1) {
                 toolbar(toolbar, "我的收藏", R.mipmap.left, "完成");
                 myCollectGoodsAdapter.setType(1);
@@ -138,6 +141,9 @@ public class MyCollectActivity extends BaseActivity {
                 tvDelete.setVisibility(View.GONE);
             }
         } else {
+            if (myCollectMerchantAdapter == null) {
+                return;
+            }
             if (isEdit == 1) {
                 toolbar(toolbar, "我的收藏", R.mipmap.left, "完成");
                 myCollectMerchantAdapter.setType(1);
