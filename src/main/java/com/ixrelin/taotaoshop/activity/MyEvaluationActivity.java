@@ -122,6 +122,7 @@ public class MyEvaluationActivity extends BaseActivity {
         map.put("uid",uid);
         map.put("type",type+"");
         map.put("pageno",pageNo);
+        final int requestedPage=pageNo;
         final Dialog dialog= MyDialogUtils.createLoadingDialog(this,"正在加载...");
         OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetEvaluateList", map, new OKHttp3Util.ResultCallback() {
             @Override
@@ -130,6 +131,10 @@ public class MyEvaluationActivity extends BaseActivity {
                 // Otherwise the list stays in its refreshing state.
                 lvMyEvaluation.onRefreshComplete();
                 dialog.dismiss();
+                // A failed later page is requested again on the next pull-up.
+                if(requestedPage>1&&pageNo==requestedPage){
+                    pageNo=requestedPage-1;
+                }
                 MyUtils.showToast(MyEvaluationActivity.this,"网络请求超时，请重试！");
             }
 
