@@ -271,6 +271,8 @@ public class MyOrderListActivity extends BaseActivity {
 				if (bean.getCode() == 1) {
 					List<OrderCollageListBean.InfoBean> list = GsonUtil.jsonToList(bean.getInfoData(), OrderCollageListBean.InfoBean.class);
 					initCollageList(list);
+				} else {
+					initCollageList(null);
 				}
 			}
 		});
@@ -612,7 +614,7 @@ public class MyOrderListActivity extends BaseActivity {
 
 			long time1 = calendar.getTimeInMillis();
 			long diff = time1 - timeStamp;
-			if (diff == 0) {
+			if (diff <= 0) {
 				mData.get(position).setCollage_status("2");
 				notifyDataSetChanged();
 			}
