@@ -131,6 +131,9 @@ public class MyTaoBiActivity extends BaseActivity {
         OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Adv.GetMyCoin", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 lv_taobi_details.onRefreshComplete();
                 dialog.dismiss();
                 MyUtils.showToast(MyTaoBiActivity.this, "网络请求超时，请重试！");
@@ -256,6 +259,7 @@ public class MyTaoBiActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 22 && resultCode == RESULT_OK) {
+            pageNo = 1;
             getBalance();
         }
     }
