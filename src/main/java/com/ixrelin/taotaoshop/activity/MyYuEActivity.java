@@ -99,6 +99,9 @@ public class MyYuEActivity extends BaseActivity implements View.OnClickListener 
         OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetBalance", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 llFundDetails.onRefreshComplete();
                 dialog.dismiss();
                 MyUtils.showToast(MyYuEActivity.this, "网络请求超时，请重试！");
@@ -164,6 +167,7 @@ public class MyYuEActivity extends BaseActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 20 && resultCode == RESULT_OK) {
+            pageNo = 1;
             getBalance();
         }
     }
