@@ -72,6 +72,7 @@ public class RegisterActivity extends BaseActivity {
     //xinxi
     private String username, mobile, code, pwd1, pwd2;
     private SharedPreferencesUtil sp;
+    private MyCount myCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +91,14 @@ public class RegisterActivity extends BaseActivity {
     private void init() {
         map = new HashMap();
         sp = new SharedPreferencesUtil(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -202,7 +211,11 @@ public class RegisterActivity extends BaseActivity {
                     showTips(data.getMsg());
                     if (data.getCode() == 1) {
                         //获取验证码成功开启倒计时
-                        new MyCount(120000, 1000).start();
+                        if (myCount != null) {
+                            myCount.cancel();
+                        }
+                        myCount = new MyCount(120000, 1000);
+                        myCount.start();
                     }
                     dialog.dismiss();
                 }
