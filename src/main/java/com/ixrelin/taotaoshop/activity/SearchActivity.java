@@ -364,4 +364,10 @@ public class SearchActivity extends BaseActivity {
     public void onClick() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(RC_SEARCH);
+        super.onDestroy();
+    }
 }
