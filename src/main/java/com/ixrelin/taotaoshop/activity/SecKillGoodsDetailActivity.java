@@ -379,6 +379,9 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
             EasyFloat.dismiss(activity, "SecKillGoodsDetailActivity");
         }
 
+        if (messages.isEmpty()) {
+            return;
+        }
         timeUtils = new TimerUtil(new TimerUtil.TaskListener() {
             @Override
             public void taskCallBack() {
@@ -515,6 +518,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
 
         // 获取sku图片，点击规格图片出大图时用
         listsSkuPic = infoBean.getSku_pic();
+        attrImages.clear();
         for (int i = 0; i < listsSkuPic.size(); i++) {
             attrImages.add(listsSkuPic.get(i).getPicture());
         }
@@ -754,6 +758,9 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
 
     // 开启倒计时
     private void startClock(String endTime, int type, int hourCount) {
+        if (timer != null) {
+            timer.cancel();
+        }
         Date currentTime = new Date(System.currentTimeMillis());
         long timeNow = currentTime.getTime();
 
@@ -1550,9 +1557,11 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
                     }
                     String fileName = System.currentTimeMillis() + ".jpg";
                     File file = new File(appDir, fileName);
+                    InputStream inputStream = null;
+                    FileOutputStream fos = null;
                     try {
-                        InputStream inputStream = response.body().byteStream();
-                        FileOutputStream fos = new FileOutputStream(file);
+                        inputStream = response.body().byteStream();
+                        fos = new FileOutputStream(file);
                         byte[] buffer = new byte[8 * 1024];
                         int len = 0;
                         while ((len = inputStream.read(buffer)) != -1) {
@@ -1570,6 +1579,15 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        response.close();
                     }
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1578,6 +1596,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
                         }
                     });
                 } else {
+                    response.close();
                     showTips("下载失败，请重试！");
                 }
             }
