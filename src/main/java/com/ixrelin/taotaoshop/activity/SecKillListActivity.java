@@ -128,8 +128,7 @@ public class SecKillListActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                page += 1;
-                getSeckillList(page, seckill_time);
+                getSeckillList(page + 1, seckill_time);
             }
         });
         getSeckillList(page, seckill_time);
@@ -206,6 +205,7 @@ public class SecKillListActivity extends BaseActivity {
                         lv_seckill.onRefreshComplete();
                         if (data.getCode() == 1) {
                             SeckillListBean.InfoBean info = GsonUtil.GsonToBean(data.getInfoData(), SeckillListBean.InfoBean.class);
+                            SecKillListActivity.this.page = page;
                             industry = info.getIndustry();                         //秒杀行业
                             clockLong = info.getSeckill_duration_time().length() == 0 ? 0 : Integer.parseInt(info.getSeckill_duration_time());
                             configClock(info.getSeckill_times(), clockLong); //选择秒杀时间
@@ -280,6 +280,11 @@ public class SecKillListActivity extends BaseActivity {
             //根据时间信息对象获取其在集合times中的下标
             selete = times.indexOf(currenttimes);
         }
+        for (int i = 0; i < times.size(); i++) {
+            if (seckill_time.equals(times.get(i).getSeckill_time())) {
+                selete = i;
+            }
+        }
         SkillClockAdapter skillClockAdapter = new SkillClockAdapter(times);
         skillClockAdapter.setClockTvCallBack(new SkillClockAdapter.ClockTvCallBack() {
             @Override
@@ -313,6 +318,9 @@ public class SecKillListActivity extends BaseActivity {
                         startClock(seckillTimesBean.getSeckill_time(), clockLong, "2");
                         break;
                     default:
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         tv_seckill_type.setText("已结束");
                         ll_daojishi.setVisibility(View.GONE);
                         break;
@@ -389,6 +397,9 @@ public class SecKillListActivity extends BaseActivity {
 
         long remain = ttime - etime;
         if (remain <= 0) {
+            if (timer != null) {
+                timer.cancel();
+            }
             tv_hour.setText("00");
             tv_minute.setText("00");
             tv_second.setText("00");
