@@ -260,6 +260,7 @@ public class ShopActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
+                showTips("网络请求超时，请重试！");
             }
 
             @Override
@@ -357,6 +358,8 @@ public class ShopActivity extends BaseActivity {
                             break;
 
                         default:
+                            Glide.with(ShopActivity.this).load("" + shop_adv.get(0).getGoods_img()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.zwt).into(shopIvImg);
+                            Glide.with(ShopActivity.this).load("" + shop_adv.get(1).getGoods_img()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.zwt).into(mShopIvImg2);
                             break;
                     }
                 }
@@ -416,12 +419,12 @@ public class ShopActivity extends BaseActivity {
                 break;
             //点击头部图片
             case R.id.shop_iv_img:
-                if (shop_adv.size() > 0) {
+                if (shop_adv != null && shop_adv.size() > 0) {
                     judgeAndSkip(shop_adv.get(0).getType(), shop_adv.get(0).getIndustry_type(), shop_adv.get(0).getGoods_url());
                 }
                 break;
             case R.id.shop_iv_img2:
-                if (shop_adv.size() > 1) {
+                if (shop_adv != null && shop_adv.size() > 1) {
                     judgeAndSkip(shop_adv.get(1).getType(), shop_adv.get(1).getIndustry_type(), shop_adv.get(1).getGoods_url());
                 }
                 break;
