@@ -116,6 +116,7 @@ public class SplashActivity extends BaseActivity {
         aCache = ACache.get(this);
         map = new HashMap();
         sp = new SharedPreferencesUtil(this);
+        isPwdRight = true;
         if (sp.isLogin()) {
             judgeLogin();
         } else {
@@ -187,7 +188,7 @@ public class SplashActivity extends BaseActivity {
         OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.MemberLogin", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                isPwdRight = false;
+                //网络错误时保持已保存的登录状态
             }
 
             @Override
@@ -249,6 +250,8 @@ public class SplashActivity extends BaseActivity {
                         } else {
                             configForBanner(infoBeen);
                         }
+                    } else {
+                        start();
                     }
                 }
             });
