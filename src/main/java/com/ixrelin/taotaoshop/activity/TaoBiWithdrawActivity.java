@@ -450,7 +450,14 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
             public void onResponse(Call call, Response response) {
                 if (response.code() == 200) {
                     file = saveFile(response);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            downloadDialog.dismiss();
+                        }
+                    });
                 } else {
+                    response.body().close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -488,15 +495,18 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
                 fos.write(buf, 0, len);
                 downloadDialog.setProgress((int) (total / 1024 / 1024));
             }
-            downloadDialog.dismiss();
             fos.flush();
 // 下载完成
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("downloadFile7::", e.toString());
+            if (file != null) file.delete();
+            file = null;
         } catch (IOException e) {
             Log.e("downloadFile8::", e.toString());
             e.printStackTrace();
+            if (file != null) file.delete();
+            file = null;
         } finally {
             if (is != null) {
                 try {
@@ -637,6 +647,7 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(inputPwd, 0);
             }
         }, 500);
@@ -661,6 +672,7 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()
                                         .getWindowToken(),
                                 0);
