@@ -170,6 +170,9 @@ public class YmOrgDetailActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
+                if (pageNo > 1 && YmOrgDetailActivity.this.pageNo == pageNo) {
+                    YmOrgDetailActivity.this.pageNo = pageNo - 1;
+                }
                 pullRefreshScrollview.onRefreshComplete();
                 MyUtils.showToast(YmOrgDetailActivity.this, "网络请求超时，请重试！");
             }
@@ -426,6 +429,9 @@ public class YmOrgDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String goods_id = goodsListBeen.get(position).getGoods_id();
+                if (goods_id == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(YmOrgDetailActivity.this, YmServiceDetailActivity.class);
                 intent.putExtra("goods_id", goods_id);
