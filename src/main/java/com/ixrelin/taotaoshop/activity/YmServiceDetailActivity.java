@@ -348,6 +348,7 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
                 view2.setVisibility(View.GONE);
                 lvAttr.setVisibility(View.VISIBLE);
                 tabLine.setVisibility(View.GONE);
+                ymServiceDetailLv.getRefreshableView().removeFooterView(footer);
                 ymServiceDetailLv.getRefreshableView().addFooterView(footer);
                 flag = "1";
                 adapter.setType(flag);
@@ -495,9 +496,8 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
                     }
                     String fileName = System.currentTimeMillis() + ".jpg";
                     File file = new File(appDir, fileName);
-                    try {
-                        InputStream inputStream = response.body().byteStream();
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (InputStream inputStream = response.body().byteStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         byte[] buffer = new byte[1024 * 8];
                         int len = 0;
                         while ((len = inputStream.read(buffer)) != -1) {
