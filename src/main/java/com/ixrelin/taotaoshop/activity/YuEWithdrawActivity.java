@@ -389,7 +389,14 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(okhttp3.Call call, Response response) {
                 if (response.code() == 200) {
                     file = saveFile(response);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            downloadDialog.dismiss();
+                        }
+                    });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -438,15 +445,16 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
 
                 downloadDialog.setProgress((int) (total / 1024 / 1024));//设置当前进度
             }
-            downloadDialog.dismiss();
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("downloadFile7::", e.toString());
+            outFile = null;
 
         } catch (IOException e) {
             Log.e("downloadFile8::", e.toString());
             e.printStackTrace();
+            outFile = null;
         } finally {
             if (is != null) {
                 try {
@@ -562,10 +570,11 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
         });
 
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(inputPwd, 0);
             }
@@ -584,10 +593,11 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                     }
