@@ -72,6 +72,7 @@ public class DialogCollageLvAdapter extends BaseAdapter {
     private String goods_sku_id;
     private String goods_sku_info;
     private int size;
+    private int requestSeq;
 
 
     public DialogCollageLvAdapter(Context mContext, List<CollageListDetailBean.InfoBean.GoodsNatureBean> mData, String goods_id, String collage_goods_id, int type,
@@ -186,10 +187,19 @@ public class DialogCollageLvAdapter extends BaseAdapter {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 int vPosition = 0;
-                // On deselect the set is empty and vPosition stays 0, so the first value is
-                // treated as chosen.
+                // On deselect the set is empty, so this row's choice is dropped and nothing is
+                // requested.
                 if (selectPosSet.iterator().hasNext()) {
                     vPosition = selectPosSet.iterator().next();
+                } else {
+                    selectedMap.remove(pos);
+                    mapId.remove(pos);
+                    mapValue.remove(data.get(pos).getSpec_name());
+                    requestSeq++;
+                    if (mListener != null) {
+                        mListener.getGoodsAttrInfo(null, data.size(), mapId.size());
+                    }
+                    return;
                 }
                 CollageListDetailBean.InfoBean.GoodsNatureBean bean1 = data.get(pos);
                 int spec_id = bean1.getSpec_id();
@@ -210,9 +220,12 @@ public class DialogCollageLvAdapter extends BaseAdapter {
                 // For example, spec_id 40 and spec_value_id 4 give "40:4".
                 mapId.put(pos, spec_id + ":" + spec_value_id);
                 String keys = "";
-                // Reads keys 0 to size-1 in order, so rows 0 and 1 give "40:4;41:7;".
-                for (int i = 0; i < mapId.size(); i++) {
-                    keys += mapId.get(i) + ";";
+                // Reads rows in order and skips rows with no choice, so rows 0 and 1 give
+                // "40:4;41:7;".
+                for (int i = 0; i < data.size(); i++) {
+                    if (mapId.containsKey(i)) {
+                        keys += mapId.get(i) + ";";
+                    }
                 }
                 // Drops the trailing ";". mapId is never empty here because of the put above.
                 String attr_value_items = keys.substring(0, keys.length() - 1);
@@ -226,6 +239,7 @@ public class DialogCollageLvAdapter extends BaseAdapter {
                 params.put("goods_id", goods_id);
                 params.put("attr_value_items", attr_value_items);
                 params.put("collage_goods_id", collage_goods_id);
+                final int seq = ++requestSeq;
                 OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", params, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -235,7 +249,7 @@ public class DialogCollageLvAdapter extends BaseAdapter {
                     @Override
                     public void onResponse(Data result) {
                         // Only code 1 reaches the listener; other codes leave it uncalled.
-                        if (result.getCode() == 1) {
+                        if (result.getCode() == 1 && seq == requestSeq) {
                             GoodsAttrInfo.InfoBean infoBean = GsonUtil.GsonToBean(result.getInfoData(), GoodsAttrInfo.InfoBean.class);
                             if (mListener != null) {
                                 // Passes the number of specs and the number of specs chosen so
@@ -263,7 +277,7 @@ public class DialogCollageLvAdapter extends BaseAdapter {
         List<CollageListDetailBean.InfoBean.SkuPic> lists = Stream.of(mlistsSkuPic).filter(new Predicate<CollageListDetailBean.InfoBean.SkuPic>() {
             @Override
             public boolean test(CollageListDetailBean.InfoBean.SkuPic skuPic) {
-                return skuPic.getAttr_value_items().contains(goods_sku_key);
+                return hasItem(skuPic.getAttr_value_items(), goods_sku_key);
             }
         }).collect(Collectors.toList());
         List<CollageListDetailBean.InfoBean.GoodsNatureBean> newData = new ArrayList<>();
@@ -324,24 +338,23 @@ public class DialogCollageLvAdapter extends BaseAdapter {
     private CollageListDetailBean.InfoBean.GoodsNatureBean changeDataChild(CollageListDetailBean.InfoBean.GoodsNatureBean bean, List<CollageListDetailBean.InfoBean.SkuPic> lists, int spec_value_id) {
         List<CollageListDetailBean.InfoBean.GoodsNatureBean.ValueBean> value = bean.getValue();
         List<CollageListDetailBean.InfoBean.GoodsNatureBean.ValueBean> newValue = new ArrayList<>();
-        // i1 is not reset per value. A value with no matching SKU gets the stock of the last
-        // earlier match, or of the first SKU. An empty lists makes lists.get throw
-        // IndexOutOfBoundsException.
-        int i1 = 0;
+        // i1 is reset per value. A value with no matching SKU gets stock "0".
+        int i1;
         for (int i = 0; i < value.size(); i++) {
+            i1 = -1;
             CollageListDetailBean.InfoBean.GoodsNatureBean.ValueBean valueBean = value.get(i);
             CollageListDetailBean.InfoBean.GoodsNatureBean.ValueBean newValueBean = new CollageListDetailBean.InfoBean.GoodsNatureBean.ValueBean();
             newValueBean.setPicture(valueBean.getPicture());
             newValueBean.setSpec_value_id(valueBean.getSpec_value_id());
             for (int i2 = 0; i2 < lists.size(); i2++) {
-                // The id is matched as a substring of attr_value_items, and the last matching SKU
-                // wins.
-                if (lists.get(i2).getAttr_value_items().contains(valueBean.getSpec_value_id() + "")) {
+                // The whole "spec_id:spec_value_id" item is matched in attr_value_items, and the
+                // last matching SKU wins.
+                if (hasItem(lists.get(i2).getAttr_value_items(), bean.getSpec_id() + ":" + valueBean.getSpec_value_id())) {
                     i1 = i2;
                 }
             }
             newValueBean.setSpec_value_name(valueBean.getSpec_value_name());
-            newValueBean.setStock(lists.get(i1).getStock());
+            newValueBean.setStock(i1 >= 0 ? lists.get(i1).getStock() : "0");
             // Checking uses the value's original stock, not the SKU stock copied above.
             if (spec_value_id == valueBean.getSpec_value_id() && Integer.parseInt(valueBean.getStock()) > 0) {
                 MLog.e("huise", "youdianji");
@@ -365,6 +378,15 @@ public class DialogCollageLvAdapter extends BaseAdapter {
         newBean.setSpec_name(bean.getSpec_name());
         newBean.setValue(newValue);
         return newBean;
+    }
+
+    private static boolean hasItem(String items, String key) {
+        for (String item : items.split(";")) {
+            if (item.trim().equals(key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static class ViewHolder {
