@@ -55,6 +55,7 @@ public class DialogCollageWaitLvAdapter extends BaseAdapter {
     private List<CollageWaitBean.InfoBean.GoodsNatureBean.ValueBean> value;
     private int type;
     private String collage_goods_id;
+    private int requestSeq;
 
 
     public DialogCollageWaitLvAdapter(Context context,List<CollageWaitBean.InfoBean.GoodsNatureBean> data, String goods_id, String collage_goods_id, int type) {
@@ -114,6 +115,8 @@ public class DialogCollageWaitLvAdapter extends BaseAdapter {
                         ColorStateList colorStateList = ColorStateList.createFromXml(mContext.getResources(), xml1);
                         tv.setTextColor(colorStateList);
                     } catch (Exception e) {
+                    } finally {
+                        xml1.close();
                     }
                     tv.setBackgroundResource(R.drawable.tag_style_selector);
                 }
@@ -171,6 +174,7 @@ public class DialogCollageWaitLvAdapter extends BaseAdapter {
                     param.put("collage_goods_id",collage_goods_id);
                     param.put("goods_id",goods_id);
                     param.put("attr_value_items",result);
+                    final int seq = ++requestSeq;
 
                     OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", param, new OKHttp3Util.ResultCallback() {
                         @Override
@@ -180,9 +184,9 @@ public class DialogCollageWaitLvAdapter extends BaseAdapter {
 
                         @Override
                         public void onResponse(Data response) {
-                            // Only code 1 reaches the listener. Other codes leave the last
-                            // reported state as it was.
-                            if (response.getCode() == 1) {
+                            // Only code 1 from the latest request reaches the listener. Other
+                            // replies leave the last reported state as it was.
+                            if (response.getCode() == 1 && seq == requestSeq) {
                                 GoodsAttrInfo.InfoBean infoBean = GsonUtil.GsonToBean(response.getInfoData(), GoodsAttrInfo.InfoBean.class);
                                 if (mListener!=null){
                                     mListener.getGoodsAttrInfo(infoBean,data.size(),mapId.size());
