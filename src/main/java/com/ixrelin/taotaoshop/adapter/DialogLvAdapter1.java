@@ -62,6 +62,7 @@ public class DialogLvAdapter1 extends BaseAdapter {
     private String goods_sku_info;
     private int size;
     private int stock;
+    private int requestSeq;
 
 
     public DialogLvAdapter1(Context context, List<ServiceDetail.InfoBean.GoodsNatureBean> data, String goods_id, List<ServiceDetail.InfoBean.Picture> mlists) {
@@ -171,9 +172,17 @@ public class DialogLvAdapter1 extends BaseAdapter {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 int position = 0;
-                // An empty set, such as after a deselect, falls back to tag index 0.
+                // An empty set, such as after a deselect, clears this row's choice and posts nothing.
                 if (selectPosSet.iterator().hasNext()) {
                     position = selectPosSet.iterator().next();
+                } else {
+                    selectedMap.put(pos, selectPosSet);
+                    mapId.remove(pos);
+                    requestSeq++;
+                    if (mListener != null) {
+                        mListener.getGoodsAttrInfo(null, data.size(), mapId.size());
+                    }
+                    return;
                 }
                 ServiceDetail.InfoBean.GoodsNatureBean dp = data.get(pos);
                 int spec_id = dp.getSpec_id();
@@ -194,9 +203,11 @@ public class DialogLvAdapter1 extends BaseAdapter {
                 view.setCheck(true);
                 mapId.put(pos, spec_id + ":" + spec_value_id);
                 String select = "";
-                // Joins mapId in row order, e.g. row 0 "3:12" and row 1 "5:40" give "3:12;5:40;".
-                for (int i = 0; i < mapId.size(); i++) {
-                    select += mapId.get(i) + ";";
+                // Joins mapId in row order, skipping unpicked rows, e.g. row 0 "3:12" and row 1 "5:40" give "3:12;5:40;".
+                for (int i = 0; i < data.size(); i++) {
+                    if (mapId.get(i) != null) {
+                        select += mapId.get(i) + ";";
+                    }
                 }
                 // Drops the trailing ";". There is always at least one entry, since mapId.put runs
                 // just above.
@@ -204,6 +215,7 @@ public class DialogLvAdapter1 extends BaseAdapter {
                 Map<String, String> params = new HashMap<>();
                 params.put("goods_id", goods_id);
                 params.put("attr_value_items", substring);
+                final int seq = ++requestSeq;
                 // Sends goods_id and the joined combination. On code 1, the info JSON is parsed
                 // and passed on with the group count and selected count.
                 OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", params, new OKHttp3Util.ResultCallback() {
@@ -214,7 +226,7 @@ public class DialogLvAdapter1 extends BaseAdapter {
 
                     @Override
                     public void onResponse(Data response) {
-                        if (response.getCode() == 1) {
+                        if (response.getCode() == 1 && seq == requestSeq) {
                             String info = response.getInfoData();
                             GoodsAttrInfo.InfoBean infoBean = GsonUtil.GsonToBean(info, GoodsAttrInfo.InfoBean.class);
                             if (mListener != null) {
@@ -233,9 +245,9 @@ public class DialogLvAdapter1 extends BaseAdapter {
         int spec_id = dp.getSpec_id();
         String spec_name = dp.getSpec_name();
         String string = spec_id + ":" + dp.getValue().get(checkPos).getSpec_value_id() + "";
-        // Substring match on attr_value_items keeps every SKU picture that contains the chosen
-        // "spec_id:value_id" pair.
-        List<ServiceDetail.InfoBean.Picture> filter = Stream.of(mlistsSkuPic).filter(value -> value.getAttr_value_items().contains(string)).collect(Collectors.toList());
+        // Whole-pair match on the ";"-separated attr_value_items keeps every SKU picture that
+        // contains the chosen "spec_id:value_id" pair.
+        List<ServiceDetail.InfoBean.Picture> filter = Stream.of(mlistsSkuPic).filter(value -> hasPair(value.getAttr_value_items(), string)).collect(Collectors.toList());
         List<ServiceDetail.InfoBean.GoodsNatureBean> datas = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             ServiceDetail.InfoBean.GoodsNatureBean anObject = data.get(i);
@@ -260,21 +272,21 @@ public class DialogLvAdapter1 extends BaseAdapter {
         List<ServiceDetail.InfoBean.GoodsNatureBean.ValueBean> values = new ArrayList<>();
         int index = 0;
 
-        // For each value, the last filtered picture whose items contain its id sets the stock.
-        // With no match, index keeps the previous value's picture. filters must hold at least one
-        // picture.
+        // For each value, the last filtered picture whose items contain its "spec_id:value_id"
+        // pair sets the stock. With no match, the stock is "0".
         for (int j = 0; j < value.size(); j++) {
             ServiceDetail.InfoBean.GoodsNatureBean.ValueBean valueBean = value.get(j);
             ServiceDetail.InfoBean.GoodsNatureBean.ValueBean value_child = new ServiceDetail.InfoBean.GoodsNatureBean.ValueBean();
             value_child.setPicture(valueBean.getPicture());
             value_child.setSpec_value_id(valueBean.getSpec_value_id());
+            index = -1;
             for (int k = 0; k < filters.size(); k++) {
-                if (filters.get(k).getAttr_value_items().contains(valueBean.getSpec_value_id() + "")) {
+                if (hasPair(filters.get(k).getAttr_value_items(), aObject.getSpec_id() + ":" + valueBean.getSpec_value_id())) {
                     index = k;
                 }
             }
             value_child.setSpec_value_name(valueBean.getSpec_value_name());
-            value_child.setStock(filters.get(index).getStock());
+            value_child.setStock(index >= 0 ? filters.get(index).getStock() : "0");
             values.add(value_child);
         }
 
@@ -284,6 +296,15 @@ public class DialogLvAdapter1 extends BaseAdapter {
         child.setValue(values);
 
         return child;
+    }
+
+    private static boolean hasPair(String items, String pair) {
+        for (String item : items.split(";")) {
+            if (item.equals(pair)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
