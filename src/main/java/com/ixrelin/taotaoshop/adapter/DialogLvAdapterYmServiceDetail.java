@@ -28,6 +28,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +69,7 @@ public class DialogLvAdapterYmServiceDetail extends BaseAdapter {
     private String goods_sku_id;
     private int size;
     private int stock;
+    private int requestSeq;
     private List<ServiceDetail.InfoBean.GoodsNatureBean.ValueBean> value;
 
     public DialogLvAdapterYmServiceDetail(Context context, List<ServiceDetail.InfoBean.GoodsNatureBean> data,
@@ -192,9 +194,11 @@ public class DialogLvAdapterYmServiceDetail extends BaseAdapter {
                 // attr_value_items.
                 mapId.put(pos, tempPage + ":" + tempSkuId);
                 String sku_value_id = "";
-                // Reads keys 0 to size-1 in row order, e.g. {0:"1:5", 1:"2:9"} gives "1:5;2:9;".
-                for (int i = 0; i < mapId.size(); i++) {
-                    sku_value_id += mapId.get(i) + ";";
+                // Reads the chosen rows in row order, e.g. {0:"1:5", 1:"2:9"} gives "1:5;2:9;".
+                for (int i = 0; i < data.size(); i++) {
+                    if (mapId.containsKey(i)) {
+                        sku_value_id += mapId.get(i) + ";";
+                    }
                 }
                 // mapId was just written, so the string is never empty and the trailing ";" can be
                 // cut.
@@ -203,6 +207,7 @@ public class DialogLvAdapterYmServiceDetail extends BaseAdapter {
                 Map<String, String> mapAttr = new HashMap<>();
                 mapAttr.put("goods_id", goods_id);
                 mapAttr.put("attr_value_items", valueIdsss);
+                final int seq = ++requestSeq;
                 OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", mapAttr, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -213,7 +218,7 @@ public class DialogLvAdapterYmServiceDetail extends BaseAdapter {
                     public void onResponse(Data result) {
                         // Only code 1 reaches the listener; other codes are dropped without
                         // notice.
-                        if (result.getCode() == 1) {
+                        if (result.getCode() == 1 && seq == requestSeq) {
                             GoodsAttrInfo.InfoBean info = GsonUtil.GsonToBean(result.getInfoData(), GoodsAttrInfo.InfoBean.class);
                             if (mListener != null) {
                                 mListener.getGoodsAttrInfo(info, data.size(), mapId.size());
@@ -241,9 +246,9 @@ public class DialogLvAdapterYmServiceDetail extends BaseAdapter {
         int tempPage = bean.getSpec_id();
         String tagPage = bean.getSpec_name();
         String specName = tempPage + ":" + bean.getValue().get(tempPosition).getSpec_value_id();
-        // Pictures whose attr_value_items contains the clicked pair as a substring; their stock
+        // Pictures whose attr_value_items lists the clicked pair; their stock
         // feeds the other rows.
-        List<ServiceDetail.InfoBean.Picture> result = Stream.of(mlistsSkuPic).filter(value -> value.getAttr_value_items().contains(specName)).collect(Collectors.toList());
+        List<ServiceDetail.InfoBean.Picture> result = Stream.of(mlistsSkuPic).filter(value -> hasPair(value.getAttr_value_items(), specName)).collect(Collectors.toList());
 
 
 
@@ -319,10 +324,11 @@ public class DialogLvAdapterYmServiceDetail extends BaseAdapter {
             ServiceDetail.InfoBean.GoodsNatureBean.ValueBean typeBeanTemp = new ServiceDetail.InfoBean.GoodsNatureBean.ValueBean();
             typeBeanTemp.setPicture(itemTypeBean.getPicture());
             typeBeanTemp.setSpec_value_id(itemTypeBean.getSpec_value_id());
+            position = -1;
             for (int i = 0; i < result.size(); i++) {
-                if (result.get(i).getAttr_value_items().contains(itemTypeBean.getSpec_value_id() + "")) {
-                    // Keeps the last matching picture; position is not reset, so a value with no
-                    // match reuses the previous value's index, or 0.
+                if (hasPair(result.get(i).getAttr_value_items(), bean.getSpec_id() + ":" + itemTypeBean.getSpec_value_id())) {
+                    // Keeps the last matching picture; position is reset for each value, so a
+                    // value with no match keeps -1.
                     position = i;
                 }
             }
@@ -330,7 +336,7 @@ public class DialogLvAdapterYmServiceDetail extends BaseAdapter {
 
 
             typeBeanTemp.setSpec_value_name(itemTypeBean.getSpec_value_name());
-            typeBeanTemp.setStock(result.get(position).getStock());
+            typeBeanTemp.setStock(position >= 0 ? result.get(position).getStock() : "0");
             // 点击的规格值且有库存
             if (pos == itemTypeBean.getSpec_value_id() && Integer.parseInt(itemTypeBean.getStock()) > 0) {
                 MLog.e("huise", "youdianji");
@@ -357,6 +363,10 @@ public class DialogLvAdapterYmServiceDetail extends BaseAdapter {
         temp.setValue(tempBeanList);
         // 返回
         return temp;
+    }
+
+    private static boolean hasPair(String items, String pair) {
+        return Arrays.asList(items.split(";")).contains(pair);
     }
 
     /**
