@@ -29,6 +29,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -141,6 +142,8 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
                         tv.setTextColor(colorStateList);
 
                     } catch (Exception e) {
+                    } finally {
+                        parser.close();
                     }
                     tv.setBackgroundResource(R.drawable.tag_style_selector);
                 }
@@ -190,6 +193,7 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
                         attr_value_items += mapId.get(i)+";";
                     }
                     attr_value_items = attr_value_items.substring(0,attr_value_items.length()-1);
+                    final String items = attr_value_items;
                     Map<String, String> params = new HashMap<>();
                     params.put("goods_id", DialogLvAdapterYmServiceDetailCopy.this.goods_id);
                     params.put("attr_value_items", attr_value_items);
@@ -206,7 +210,7 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
                             if (result.getCode() == 1) {
                                 GoodsAttrInfo.InfoBean infoBean = GsonUtil.GsonToBean(result.getInfoData(), GoodsAttrInfo.InfoBean.class);
                                 if (mListener != null)
-                                    mListener.getGoodsAttrInfo(infoBean, data.size(), mapId.size(),attr_value_items);
+                                    mListener.getGoodsAttrInfo(infoBean, data.size(), mapId.size(),items);
                             }
 
                         }
@@ -232,7 +236,7 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
         int spec_value_id = showBean.getValue().get(position).getSpec_value_id();
         String key = spec_id + ":" + spec_value_id;
         MLog.e(TAG, list.size(), spec_id, spec_value_id);
-        List<ServiceDetail.InfoBean.Picture> childPic = Stream.of(mlistsSkuPic).filter(picture -> picture.getAttr_value_items().contains(key)).collect(Collectors.toList());
+        List<ServiceDetail.InfoBean.Picture> childPic = Stream.of(mlistsSkuPic).filter(picture -> hasPair(picture.getAttr_value_items(), key)).collect(Collectors.toList());
         List<ServiceDetail.InfoBean.GoodsNatureBean> listNew = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             ServiceDetail.InfoBean.GoodsNatureBean com_bean = list.get(i);
@@ -280,7 +284,9 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
             valueBeanNew.setPicture(valueBean.getPicture());
             valueBeanNew.setSpec_value_id(valueBean.getSpec_value_id());
             valueBeanNew.setSpec_value_name(valueBean.getSpec_value_name());
-            valueBeanNew.setStock(list.get(i).getStock());
+            String pair = bean.getSpec_id() + ":" + valueBean.getSpec_value_id();
+            ServiceDetail.InfoBean.Picture match = Stream.of(list).filter(picture -> hasPair(picture.getAttr_value_items(), pair)).findFirst().orElse(null);
+            valueBeanNew.setStock(match != null ? match.getStock() : "0");
             valueBean_new.add(valueBeanNew);
         }
         ServiceDetail.InfoBean.GoodsNatureBean bean_new = new ServiceDetail.InfoBean.GoodsNatureBean();
@@ -289,6 +295,10 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
         bean_new.setValue(valueBean_new);
         MLog.e(TAG, bean_new.getValue().size());
         return bean_new;
+    }
+
+    private static boolean hasPair(String items, String pair) {
+        return items != null && Arrays.asList(items.split(";")).contains(pair);
     }
 
     /**
