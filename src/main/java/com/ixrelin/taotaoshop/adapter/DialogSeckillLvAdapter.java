@@ -118,6 +118,8 @@ public class DialogSeckillLvAdapter extends BaseAdapter {
                         tv.setTextColor(colorStateList);
 
                     } catch (Exception e) {
+                    } finally {
+                        parser.close();
                     }
                     tv.setBackgroundResource(R.drawable.tag_style_selector);
                 }
