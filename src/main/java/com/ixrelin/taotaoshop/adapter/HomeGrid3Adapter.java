@@ -119,7 +119,7 @@ public class HomeGrid3Adapter extends BaseAdapter {
             viewHolder.tvTag2.setVisibility(View.GONE);
             viewHolder.tvTag1.setText(label_id_array.get(0));
         }
-        if (label_id_array.size() == 2) {
+        if (label_id_array.size() >= 2) {
             viewHolder.tvTag1.setVisibility(View.VISIBLE);
             viewHolder.tvTag2.setVisibility(View.VISIBLE);
             viewHolder.tvTag1.setText(label_id_array.get(1));
