@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 import android.view.Display;
@@ -148,7 +149,10 @@ public class IntegralGoodsDetail1Adapter extends BaseAdapter {
                 String image_url =
                         mData2.get(position).getImage_url();
                 // Loaded as a Bitmap so its pixel size is known before the view is sized.
-                Glide.with(mContext)
+                if (viewHolder.detailTarget != null) {
+                    Glide.with(mContext).clear(viewHolder.detailTarget);
+                }
+                viewHolder.detailTarget = Glide.with(mContext)
                         .asBitmap()
                         .load("" + image_url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -168,6 +172,11 @@ public class IntegralGoodsDetail1Adapter extends BaseAdapter {
                                 params_ll.height = height;
                                 params_ll.width = width;
                                 viewHolder.itemIntegralGoodsDetailIvImg.setImageBitmap(resource);
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                                viewHolder.itemIntegralGoodsDetailIvImg.setImageDrawable(placeholder);
                             }
                         });
                 viewHolder.itemIntegralGoodsCommentLl.setVisibility(View.GONE);
@@ -335,6 +344,7 @@ public class IntegralGoodsDetail1Adapter extends BaseAdapter {
         ImageView itemIntegralGoodsDetailIvImg;
         @BindView(R.id.view)
         View view;
+        SimpleTarget<Bitmap> detailTarget;
 
         /**
          * Binding fails if any required id is missing from the layout.
