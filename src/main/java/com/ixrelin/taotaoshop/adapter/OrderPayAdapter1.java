@@ -107,14 +107,13 @@ public class OrderPayAdapter1 extends BaseAdapter {
                 // Tapping the row already chosen does nothing. isChosed is refreshed on each
                 // rebind.
                 if (isChosed != 1){
-                    // From here the previous choice is gone from map, whichever branch follows.
-                    for (int i = 0; i < mData.size(); i++) {
-                        map.put(i,0);
-                    }
                     if (mData.get(position).getUnique().equals("POS")){//如果是pos机充值
                       // Only an empty field counts as missing. Whitespace-only text passes this
                       // check.
                       if (!TextUtils.isEmpty(etMoney.getText().toString())) {
+                          for (int i = 0; i < mData.size(); i++) {
+                              map.put(i,0);
+                          }
                           map.put(position, 1);
                           notifyDataSetChanged();
                           if (onTypeListener != null) {
@@ -122,13 +121,16 @@ public class OrderPayAdapter1 extends BaseAdapter {
                           }
                       }else {
                           Toast.makeText(mContext,"请输入你要充值的金额",Toast.LENGTH_SHORT).show();
-                          // No redraw happens here, so the icons keep showing the old choice while
-                          // every map entry is 0 until the next rebind. The listener is not told.
+                          // The previous choice stays in map and on screen. The listener is not
+                          // told.
                           map.put(position, 0);
 
                       }
 
                     }else {
+                        for (int i = 0; i < mData.size(); i++) {
+                            map.put(i,0);
+                        }
                         map.put(position, 1);
                         notifyDataSetChanged();
                         if (onTypeListener != null) {
