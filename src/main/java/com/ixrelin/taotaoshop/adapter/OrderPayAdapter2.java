@@ -101,8 +101,11 @@ public class OrderPayAdapter2 extends BaseAdapter {
             public void onClick(View v) {
                 // Tapping the type that is already chosen does nothing.
                 if(isChosed != 1){
-                    for(int i = 0;i < mData.size();i++){
-                        map.put(i,0);
+                    if(!mData.get(position).getUnique().equals("POS")
+                            || !TextUtils.isEmpty(etMoney.getText().toString())){
+                        for(int i = 0;i < mData.size();i++){
+                            map.put(i,0);
+                        }
                     }
                     // POS can only be chosen once the amount field has text. Otherwise a prompt is
                     // shown and the listener is not called.
