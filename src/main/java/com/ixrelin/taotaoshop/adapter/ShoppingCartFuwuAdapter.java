@@ -202,6 +202,7 @@ public class ShoppingCartFuwuAdapter extends BaseAdapter {
         holder.mTvMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                shopNum[0] = Integer.parseInt((String) numMap.get(position));
                 shopNum[0]--;
                 // Quantity never drops below 1. Going from 1 to 0 resets it to 1, shows a toast
                 // and sends no request.
