@@ -102,6 +102,7 @@ public class ShoppingCartJifenAdapter extends BaseAdapter {
      */
     public void setData(List<CartList.InfoBean.CartListBean> mData) {
         this.mData = mData;
+        selectNum = 0;
         map.clear();
         numMap.clear();
         for (int i = 0; i < this.mData.size(); i++) {
@@ -241,7 +242,7 @@ public class ShoppingCartJifenAdapter extends BaseAdapter {
         OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Other.PostCartAddAndSub", mapParam, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                notifyDataSetChanged();
             }
 
             @Override
