@@ -147,11 +147,15 @@ public class YmServiceDetailAdapter extends BaseAdapter {
                 viewHolder.view.setVisibility(View.GONE);
             } else {
                 String url = mData2.get(position);
+                viewHolder.itemShop1IvPic.setTag(url);
                 // Loads as a bitmap so the real size is known before the view is sized. The
                 // picture fills the screen width and keeps its aspect ratio.
                 Glide.with(mContext).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
+                        if (!TextUtils.equals(url, (String) viewHolder.itemShop1IvPic.getTag())) {
+                            return;
+                        }
                         int imageWidth = loadedImage.getWidth();
                         int imageHeight = loadedImage.getHeight();
                         // Multiplying before dividing keeps integer precision. Example: width 1080
