@@ -112,8 +112,8 @@ public class YmZxAdapter extends BaseAdapter {
         }
         //活动开始
         List<String> label_id_array = infoBean.getLabel_id_array();
-        // Zero, one or two labels are handled. With two, tvTag1 shows the second label and tvTag2
-        // the first.
+        // Zero, one, two or more labels are handled. With two or more, tvTag1 shows the second label
+        // and tvTag2 the first.
         if(label_id_array.size()==0){
             mViewHolder.tvTag1.setVisibility(View.GONE);
             mViewHolder.tvTag2.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class YmZxAdapter extends BaseAdapter {
             mViewHolder.tvTag2.setVisibility(View.GONE);
             mViewHolder.tvTag1.setText(label_id_array.get(0));
         }
-        if(label_id_array.size()==2){
+        if(label_id_array.size()>=2){
             mViewHolder.tvTag1.setVisibility(View.VISIBLE);
             mViewHolder.tvTag2.setVisibility(View.VISIBLE);
             mViewHolder.tvTag1.setText(label_id_array.get(1));
