@@ -32,15 +32,25 @@ public class RegisterCashDialog extends BaseDialogFragment {
 
     @Override
     protected void bindView(View v, DialogFragment dialogFragment) {
-        // The callback comes only from the Builder. Building without setOnDialogCallBack leaves it
-        // null, and this call then throws NullPointerException.
-        mDialogCallBack.callBack(v, dialogFragment);
+        // The callback comes only from the Builder. Building without setOnDialogCallBack, or
+        // recreation by the system, leaves it null; the dialog then has nothing bound and is closed.
+        if (mDialogCallBack != null) {
+            mDialogCallBack.callBack(v, dialogFragment);
+        } else {
+            dialogFragment.dismissAllowingStateLoss();
+        }
 
     }
 
     /**
-     * Private, so instances come only from Builder.build(), which copies the callback set on the
-     * builder.
+     * Public no-argument constructor, used by the framework when it recreates the fragment.
+     */
+    public RegisterCashDialog() {
+    }
+
+    /**
+     * Private, so instances with a callback come only from Builder.build(), which copies the
+     * callback set on the builder.
      */
     private RegisterCashDialog(Builder builder) {
         mDialogCallBack = builder.dialogCallBack;
