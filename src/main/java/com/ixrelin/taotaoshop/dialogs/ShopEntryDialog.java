@@ -33,9 +33,13 @@ public class ShopEntryDialog extends BaseDialogFragment {
 
     @Override
     protected void bindView(View v, DialogFragment dialogFragment) {
-        // The callback comes only from the Builder. Building without setOnDialogCallBack leaves it
-        // null, and this call then throws NullPointerException.
-        mDialogCallBack.callBack(v, dialogFragment);
+        // The callback comes only from the Builder. Building without setOnDialogCallBack, or
+        // recreation by the system, leaves it null; the dialog then has nothing bound and is closed.
+        if (mDialogCallBack != null) {
+            mDialogCallBack.callBack(v, dialogFragment);
+        } else {
+            dialogFragment.dismissAllowingStateLoss();
+        }
 
     }
 
@@ -45,8 +49,14 @@ public class ShopEntryDialog extends BaseDialogFragment {
     }
 
     /**
-     * Private, so instances come only from Builder.build(), which copies the callback set on the
-     * builder.
+     * Required by the framework to recreate the dialog after rotation or process restore.
+     */
+    public ShopEntryDialog() {
+    }
+
+    /**
+     * Private, so code creates instances through Builder.build(), which copies the callback set on
+     * the builder.
      */
     private ShopEntryDialog(ShopEntryDialog.Builder builder) {
         mDialogCallBack = builder.dialogCallBack;
