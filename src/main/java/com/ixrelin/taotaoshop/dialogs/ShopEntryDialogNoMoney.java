@@ -32,9 +32,13 @@ public class ShopEntryDialogNoMoney extends BaseDialogFragment {
 
     @Override
     protected void bindView(View v, DialogFragment dialogFragment) {
-        // The callback comes only from the Builder. Building without setOnDialogCallBack leaves it
-        // null, and this call then throws NullPointerException.
-        mDialogCallBack.callBack(v, dialogFragment);
+        // The callback comes only from the Builder. Building without setOnDialogCallBack, or
+        // recreating the dialog from saved state, leaves it null; the dialog is then closed.
+        if (mDialogCallBack != null) {
+            mDialogCallBack.callBack(v, dialogFragment);
+        } else {
+            dialogFragment.dismissAllowingStateLoss();
+        }
 
     }
 
@@ -43,9 +47,11 @@ public class ShopEntryDialogNoMoney extends BaseDialogFragment {
         return false;
     }
 
+    public ShopEntryDialogNoMoney() {
+    }
+
     /**
-     * Private, so instances come only from Builder.build(), which copies the callback set on the
-     * builder.
+     * Used by Builder.build(), which copies the callback set on the builder.
      */
     private ShopEntryDialogNoMoney(ShopEntryDialogNoMoney.Builder builder) {
         mDialogCallBack = builder.dialogCallBack;
