@@ -120,7 +120,8 @@ public class AdvertisementFragment extends Fragment {
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The field advances before the request, and the new value is passed as the page
                 // to fetch.
-                page++;//上拉加载
+                // With no first page shown yet (its request failed), a pull-up asks for page 1.
+                page = adapter == null ? 1 : page + 1;//上拉加载
                 getAdvertisementList(page);
             }
         });
@@ -172,6 +173,9 @@ public class AdvertisementFragment extends Fragment {
             public void onError(Request request, Exception e) {
                 sv_advertisement.onRefreshComplete();
                 dialog.dismiss();
+                if (page > 1 && AdvertisementFragment.this.page == page) {
+                    AdvertisementFragment.this.page--;
+                }
             }
 
             @Override
@@ -208,6 +212,8 @@ public class AdvertisementFragment extends Fragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
+                } else if (page > 1 && AdvertisementFragment.this.page == page) {
+                    AdvertisementFragment.this.page--;
                 }
             }
         });
