@@ -438,6 +438,9 @@ public class ShoppingCartFragment extends Fragment {
             public void onResponse(Data data) {
                 dialog.dismiss();
                 shopList.clear();
+                if (baseExpandableListAdapter != null) {
+                    baseExpandableListAdapter.notifyDataSetChanged();
+                }
                 if (data.getCode() == 1) {
                     List<CartList.InfoBean> infoBeans = GsonUtil.jsonToList(data.getInfoData(), CartList.InfoBean.class);
                     shopList.addAll(infoBeans);
@@ -453,6 +456,9 @@ public class ShoppingCartFragment extends Fragment {
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
                 shopList.clear();
+                if (baseExpandableListAdapter != null) {
+                    baseExpandableListAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -694,7 +700,9 @@ public class ShoppingCartFragment extends Fragment {
                 shopList.get(i).getCart_list().get(j).setGoodsSelect(false);
             }
         }
-        baseExpandableListAdapter.notifyDataSetChanged();
+        if (baseExpandableListAdapter != null) {
+            baseExpandableListAdapter.notifyDataSetChanged();
+        }
         calculate();
     }
 
