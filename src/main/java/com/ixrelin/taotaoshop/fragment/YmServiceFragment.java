@@ -443,6 +443,9 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
                 // onRefreshComplete runs on error as well, so the pull indicator never stays stuck
                 // after a failed request.
                 mYmOrgLv.onRefreshComplete();
+                if (pageno > 1 && pageno1 == pageno) {
+                    pageno1 = pageno - 1;
+                }
                 MyUtils.showToast(activity, "网络请求超时，请重试！");
             }
 
@@ -513,6 +516,9 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
                 ymLv.onRefreshComplete();
+                if (pageno > 1 && YmServiceFragment.this.pageno == pageno) {
+                    YmServiceFragment.this.pageno = pageno - 1;
+                }
                 activity.showTips("网络请求超时，请重试！");
             }
 
@@ -918,9 +924,16 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
                 pageno=1;
                 getService(pageno);
 
-                ymRecy.scrollToPosition(position);
-                classifyAdapter.setSelectPosition(position);
-                classifyAdapter.notifyDataSetChanged();
+                // The bar lists categories, so the picked child is found there by its id.
+                List<Home.InfoBean.IndustryCategoryBean> bar = app.getIndustryCategoryBeanList();
+                for (int i = 0; bar != null && i < bar.size(); i++) {
+                    if (TextUtils.equals(category_id, bar.get(i).getCategory_id())) {
+                        ymRecy.scrollToPosition(i);
+                        classifyAdapter.setSelectPosition(i);
+                        classifyAdapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
                 Log.e("asd", "点击2");
             }
         });
