@@ -55,6 +55,7 @@ public class LoginActivity extends BaseActivity {
         if (!SPrefUtil.getString(this, "token", "111").equals("111")) {
             MyUtils.skipActivity(LoginActivity.this, Main2Activity.class, null);
             finish();
+            return;
         }
         setContentView(R.layout.activity_login1);
         ButterKnife.bind(this);
