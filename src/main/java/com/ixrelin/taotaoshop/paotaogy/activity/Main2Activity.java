@@ -371,6 +371,8 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 
         if (mp != null) {
             mp.stop();
+            mp.release();
+            mp = null;
         }
     }
 
@@ -629,6 +631,10 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         storeId = result.getStore().getId();
         gardenId = result.getGardenId();
         MLog.e("Main2Activity", "开垦总数=" + result.getLands().size());
+        for (FrameLayout land : new FrameLayout[]{imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15}) {
+            land.removeAllViews();
+        }
+        isAssart1 = isAssart2 = isAssart3 = isAssart4 = isAssart5 = isAssart6 = isAssart7 = isAssart8 = isAssart9 = isAssart10 = isAssart11 = isAssart12 = isAssart13 = isAssart14 = isAssart15 = 0;
         for (int i = 0; i < result.getLands().size(); i++) {
             final ImageView imageView = new ImageView(Main2Activity.this);   //新建ImageView
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -1641,6 +1647,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn("http://shop.example/api/Feedback/GetFeedbacks?pageNo=" + pageNo, token, new OKHttp3Util.ResultCallback<FeedbackListBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageNo > 1 && feedbacksListPageNo == pageNo) {
+                        feedbacksListPageNo = pageNo - 1;
+                    }
                     MLog.e("Main2Activity", new Object[]{"请求失败=" + e.toString()});
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     dialog.dismiss();
@@ -1834,6 +1843,8 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
     private void showXinZengZhanNeiXinDialog() {
         final View dialog_view = LayoutInflater.from(Main2Activity.this).inflate(R.layout.layout_xin_zeng_zhan_nei_xin, null);
         final Dialog dialog = MyDialogUtils.showChosedDialog(Main2Activity.this, dialog_view, Float.parseFloat("0.65"), Float.parseFloat("0.85"));
+        // A new form starts with empty slots, whichever way the last one was closed.
+        clearZnxImg();
         TextView tv_title = (TextView) dialog_view.findViewById(R.id.tv_title);
         iv_znx_image1 = (ImageView) dialog_view.findViewById(R.id.iv_znx_image1);
         iv_znx_image2 = (ImageView) dialog_view.findViewById(R.id.iv_znx_image2);
@@ -2157,6 +2168,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn("http://api.orchard.example/api/HomePage/GetNewsList?pageNo="+pageNo, token, new OKHttp3Util.ResultCallback<NewsListBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageNo > 1 && newsListPageNo == pageNo) {
+                        newsListPageNo = pageNo - 1;
+                    }
                     MLog.e("Main2Activity","请求失败="+e.toString());
                     MyUtils.showToast(Main2Activity.this,"网络请求超时，请重试！");
                     loading.dismiss();
@@ -2428,6 +2442,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn("http://api.orchard.example/api/HomePage/CaiMiFriends?pageNo="+pageNo, token, new OKHttp3Util.ResultCallback<CaiMiFriendsBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageNo > 1 && toutaoPageNo == pageNo) {
+                        toutaoPageNo = pageNo - 1;
+                    }
                     MLog.e("Main2Activity","请求失败="+e.toString());
                     MyUtils.showToast(Main2Activity.this,"网络请求超时，请重试！");
                     loadingDialog.dismiss();
@@ -2522,6 +2539,10 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
     }
 
     private void showWoDeCangKuDialog() {
+        if (storeBean == null) {
+            getMain(0, null, null);
+            return;
+        }
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_wo_de_cang_ku, null);
         final Dialog dialog = MyDialogUtils.showChosedDialog(this, inflate, Float.parseFloat("0.4"), Float.parseFloat("0.8"));
         TextView tv_title = (TextView) inflate.findViewById(R.id.tv_title);
@@ -2854,6 +2875,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn("http://app.shop.example/api/User/GetFriends?pageNo=" + pageNo, token, new OKHttp3Util.ResultCallback<GetFriendsBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageNo > 1 && myFriendsPageNo == pageNo) {
+                        myFriendsPageNo = pageNo - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     loading.dismiss();
@@ -3608,6 +3632,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn(url, token, new OKHttp3Util.ResultCallback<JsonElement>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageno > 1 && seedConvertRecordPageNo == pageno) {
+                        seedConvertRecordPageNo = pageno - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     loading.dismiss();
@@ -3710,7 +3737,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 
                             @Override
                             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                                double cc = MyUtils.mul(Double.parseDouble(TextUtils.isEmpty(et_count.getText().toString().trim()) ? "0" : et_count.getText().toString().trim()), (1 - convertRateBean.getResult()));
+                                double cc = MyUtils.mul(parseCount(TextUtils.isEmpty(et_count.getText().toString().trim()) ? "0" : et_count.getText().toString().trim()), (1 - convertRateBean.getResult()));
                                 et_taozino.setText(String.valueOf(DoubleTwo.formatDouble2(cc)));
                             }
 
@@ -3802,6 +3829,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn(url, token, new OKHttp3Util.ResultCallback<JsonElement>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageno > 1 && delegateTransactionRecordPageNo == pageno) {
+                        delegateTransactionRecordPageNo = pageno - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     loading.dismiss();
@@ -3914,7 +3944,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                                 // Net amount = count × (1 − rate), and an empty field counts as 0.
                                 // For example, a count of 100 at a rate of 0.05 gives 100 × 0.95 =
                                 // 95.
-                                double num = MyUtils.mul(Double.parseDouble(TextUtils.isEmpty(et_count.getText().toString().trim()) ? "0" : et_count.getText().toString().trim()), 1 - response.getResult());
+                                double num = MyUtils.mul(parseCount(TextUtils.isEmpty(et_count.getText().toString().trim()) ? "0" : et_count.getText().toString().trim()), 1 - response.getResult());
                                 et_realNum.setText(String.valueOf(DoubleTwo.formatDouble2(num)));
                             }
 
@@ -4025,6 +4055,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn("https://app.orchard.example/api/Transaction/GetBuyPeachRecordList?pageNo=" + pageNo, token, new OKHttp3Util.ResultCallback<BuyPeachRecordBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageNo > 1 && buyPeachRecordPageNo == pageNo) {
+                        buyPeachRecordPageNo = pageNo - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     loading.dismiss();
@@ -4246,7 +4279,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                double et_count_str = Double.parseDouble(TextUtils.isEmpty(et_count.getText().toString().trim())?"0":et_count.getText().toString().trim());
+                                double et_count_str = parseCount(TextUtils.isEmpty(et_count.getText().toString().trim())?"0":et_count.getText().toString().trim());
                                 double v = MyUtils.mul(et_count_str, (1 - response.getResult()));
                                 et_realNo.setText(String.valueOf(DoubleTwo.formatDouble2(v)));
                             }
@@ -4344,6 +4377,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn("http://app.orchard.example/api/Transaction/GetSellPeachRecordList?pageNo=" + sellPeachRecordPageNo, token, new OKHttp3Util.ResultCallback<SellPeachRecordBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (sellPeachRecordPageNo > 1 && Main2Activity.this.sellPeachRecordPageNo == sellPeachRecordPageNo) {
+                        Main2Activity.this.sellPeachRecordPageNo = sellPeachRecordPageNo - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     loading.dismiss();
@@ -4459,6 +4495,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn("http://app.orchard.example/api/Record/PlantAndPickRecord?actionType=1&pageNo=" + kaiKenPageNo, token, new OKHttp3Util.ResultCallback<PlantAndPickRecordBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (kaiKenPageNo > 1 && Main2Activity.this.kaiKenPageNo == kaiKenPageNo) {
+                        Main2Activity.this.kaiKenPageNo = kaiKenPageNo - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     loading.dismiss();
@@ -4550,6 +4589,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageNo > 1 && equipmentRewardRecordPageNo == pageNo) {
+                        equipmentRewardRecordPageNo = pageNo - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     dialog.dismiss();//关闭进度框
@@ -4643,6 +4685,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageNo > 1 && shouYiJiLuListPageNo == pageNo) {
+                        shouYiJiLuListPageNo = pageNo - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     dialog.dismiss();//关闭进度框
@@ -4732,6 +4777,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageNo > 1 && boZhongPageNo == pageNo) {
+                        boZhongPageNo = pageNo - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     dialog.dismiss();//关闭进度框
@@ -4823,6 +4871,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (pageNo > 1 && shiFeiPageNo == pageNo) {
+                        shiFeiPageNo = pageNo - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     dialog.dismiss();//关闭进度框
@@ -4986,6 +5037,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn(url, USER_TOKEN, new OKHttp3Util.ResultCallback<TouTaoBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (i > 1 && touTaoListPageNo == i) {
+                        touTaoListPageNo = i - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     loading.dismiss();
@@ -5071,6 +5125,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             OKHttp3Util.getAsyn(url, USER_TOKEN, new OKHttp3Util.ResultCallback<PlantAndPickRecordBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (i > 1 && caiZhaiPageNo == i) {
+                        caiZhaiPageNo = i - 1;
+                    }
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
                     MyUtils.showToast(Main2Activity.this, "网络请求超时，请重试！");
                     loading.dismiss();
@@ -6582,6 +6639,14 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 break;
         }
 
+    }
+
+    private double parseCount(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void hideAllPic() {
