@@ -63,6 +63,7 @@ public class ChuShouJiLuAdapter extends DefaultBaseAdapter<SellPeachRecordBean.R
         // Statuses 1 and 3 are the clickable ones; 2 follows a successful cancel and 5 a
         // successful confirm. Values other than 1, 2, 3 and 5 set no icon, so a recycled row keeps
         // its previous one.
+        holder.llLatestSellerStatusTime.setVisibility(View.GONE);
         switch (dataList.get(position).getTotalStatus()) {
             case 1:
                 holder.ivSellerStatus.setImageResource(R.mipmap.ptgyqx);
