@@ -78,9 +78,11 @@ public class GouMaiJiLuAdapter extends DefaultBaseAdapter<BuyPeachRecordBean.Res
         // the latest buyer status time. Status 5 shows that time with a check icon.
         switch (dataList.get(position).getTotalStatus()) {
             case 1:
+                holder.llLatestBuyerStatusTime.setVisibility(View.GONE);
                 holder.ivBuyerStatus.setImageResource(R.mipmap.ptgydami);  //马上处理
                 break;
             case 2:
+                holder.llLatestBuyerStatusTime.setVisibility(View.GONE);
                 holder.ivBuyerStatus.setImageResource(R.mipmap.ptgychahao);  //叉号
                 break;
             case 3:  //等待卖家确认
