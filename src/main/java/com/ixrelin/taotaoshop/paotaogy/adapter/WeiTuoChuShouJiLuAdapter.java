@@ -61,6 +61,7 @@ public class WeiTuoChuShouJiLuAdapter extends DefaultBaseAdapter<DelegateTransac
         holder.tvRealCount.setText(String.valueOf(DoubleTwo.formatDouble2(dataList.get(position).getRealCount())));
         // a recycled row may still show the time row of an earlier status-5 item
         holder.llLastModificationTime.setVisibility(View.GONE);
+        holder.ivStatus.setImageDrawable(null);
         switch (dataList.get(position).getStatus()) {
             case 1:
                 holder.ivStatus.setImageResource(R.mipmap.ptgyqx);
