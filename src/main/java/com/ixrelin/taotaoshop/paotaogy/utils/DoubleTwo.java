@@ -14,7 +14,7 @@ public class DoubleTwo {
 
     public static double formatDouble5(double d) {
         // 舍弃保留小数点后两位,后边的去除
-        BigDecimal bigDecimal = new BigDecimal(d).setScale(2, RoundingMode.DOWN);
+        BigDecimal bigDecimal = BigDecimal.valueOf(d).setScale(2, RoundingMode.DOWN);
         return bigDecimal.doubleValue();
     }
     //double转String(直接截取)
