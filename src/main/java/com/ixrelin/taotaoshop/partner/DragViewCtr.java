@@ -68,7 +68,7 @@ public class DragViewCtr {
         layoutParams.topMargin = (int) margin_top;
         iv_drag.setLayoutParams(layoutParams);
         iv_drag.setOnTouchListener(new View.OnTouchListener() {
-            int startX, startY;
+            int startX, startY, downX, downY;
             long downTime, upTime;
             @SuppressLint("ClickableViewAccessibility")
             @Override
@@ -79,6 +79,8 @@ public class DragViewCtr {
                     case MotionEvent.ACTION_DOWN:
                         startX = (int) event.getRawX();
                         startY = (int) event.getRawY();
+                        downX = startX;
+                        downY = startY;
                         downTime = System.currentTimeMillis();//按下时获取时间
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -104,8 +106,10 @@ public class DragViewCtr {
                         // A tap is a release within 150px on both axes and under 150ms. The
                         // non-short-circuit & evaluates every condition but gives the same result
                         // as &&.
-                        if (Math.abs(b_x - startX) < DragViewCtr.MOVE_LENGH & Math.abs(b_y - startY) < DragViewCtr.MOVE_LENGH
+                        if (Math.abs(b_x - downX) < DragViewCtr.MOVE_LENGH & Math.abs(b_y - downY) < DragViewCtr.MOVE_LENGH
                                 & (upTime - downTime) < 150) {
+                            b_x = iv_drag.getX();
+                            b_y = iv_drag.getY();
                             call();
                         } else {
                             // After a drag, the view snaps to the nearer side edge, and y is
@@ -132,8 +136,7 @@ public class DragViewCtr {
                         }
 
                         // These statics carry the position to the next showDragCallView call.
-                        // After a tap, the raw release point is stored rather than the view's
-                        // position.
+                        // After a tap, the view's current position is stored.
                         MyResouce.STATIC_VIEW_LAST_X = b_x;
                         MyResouce.STATIC_VIEW_LAST_Y = b_y;
                         break;
