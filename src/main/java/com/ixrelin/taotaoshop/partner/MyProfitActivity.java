@@ -297,6 +297,7 @@ public class MyProfitActivity extends BaseActivity {
                 dialog.dismiss();
                 MyUtils.showToast(MyProfitActivity.this, "网络请求超时，请重试！");
                 refreshMyProfit.finishLoadMore();
+                rollbackPage(type1);
             }
 
             @Override
@@ -327,9 +328,14 @@ public class MyProfitActivity extends BaseActivity {
                                 break;
                         }
                     } catch (Exception e) {
+                        MLog.e(TAG, String.valueOf(e));
+                        refreshMyProfit.finishLoadMore();
+                        MyUtils.showToast(MyProfitActivity.this, "数据加载失败，请重试！");
                     }
                 } else {
                     MyUtils.showToast(MyProfitActivity.this, data.getMsg());
+                    refreshMyProfit.finishLoadMore();
+                    rollbackPage(type1);
                 }
             }
         });
@@ -345,8 +351,8 @@ public class MyProfitActivity extends BaseActivity {
             infoBeenProfitData.clear();
             if (infoBean.getList().size() > 0) {
                 infoBeenProfitData.addAll(infoBean.getList());
-                partnerProfitAdapter.notifyDataSetChanged();
             }
+            partnerProfitAdapter.notifyDataSetChanged();
         } else {
             if (infoBean.getList().size() == 0) {
                 showTips("暂无更多数据");
@@ -395,5 +401,25 @@ public class MyProfitActivity extends BaseActivity {
     private void clearList() {
         infoBeenProfitData.clear();
         partnerProfitAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Steps the given tab's page back after a failed load-more, never below 1.
+     */
+    private void rollbackPage(int type1) {
+        switch (type1) {
+            case 0:
+                if (pageNo1 > 1) pageNo1 = pageNo1 - 1;
+                break;
+            case 1:
+                if (pageNo2 > 1) pageNo2 = pageNo2 - 1;
+                break;
+            case 2:
+                if (pageNo3 > 1) pageNo3 = pageNo3 - 1;
+                break;
+            case 3:
+                if (pageNo4 > 1) pageNo4 = pageNo4 - 1;
+                break;
+        }
     }
 }
