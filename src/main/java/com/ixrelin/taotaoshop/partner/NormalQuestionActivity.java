@@ -111,6 +111,8 @@ public class NormalQuestionActivity extends BaseActivity {
                         PartnerNormalQuestionListData partnerNormalQuestionListData = GsonUtil.GsonToBean(data.string(), PartnerNormalQuestionListData.class);
                         configContent(partnerNormalQuestionListData);
                     } catch (Exception e) {
+                        MLog.e(TAG, "parse FAQ failed: " + e);
+                        MyUtils.showToast(NormalQuestionActivity.this, "数据加载失败，请重试！");
 
                     }
 
