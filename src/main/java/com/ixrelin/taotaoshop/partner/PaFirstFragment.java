@@ -199,6 +199,8 @@ public class PaFirstFragment extends Fragment {
                         configBanner(infoBean.getCarousel());
                         configNav(infoBean.getNav());
                     } catch (Exception e) {
+                        MLog.e(TAG, e.toString());
+                        MyUtils.showToast(activity, "数据加载失败，请重试！");
                     }
 
                 } else {
@@ -321,6 +323,8 @@ public class PaFirstFragment extends Fragment {
                         PartnerUserCenterData.InfoBean infoBean = GsonUtil.GsonToBean(data.getInfoData(), PartnerUserCenterData.InfoBean.class);
                         configUser(infoBean);
                     } catch (Exception e) {
+                        MLog.e(TAG, e.toString());
+                        MyUtils.showToast(activity, "数据加载失败，请重试！");
                     }
 
                 } else {
