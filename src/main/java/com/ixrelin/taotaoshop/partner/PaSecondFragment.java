@@ -112,12 +112,16 @@ public class PaSecondFragment extends Fragment {
                 if (data.getCode() == 1) {
                     try {
                         PartnerDynamicData partnerDynamicData = GsonUtil.GsonToBean(data.string(), PartnerDynamicData.class);
-                        // New rows are appended to whatever items already holds.
+                        // New rows replace whatever items already holds.
+                        items.clear();
                         items.addAll(partnerDynamicData.getInfo());
                         autoPollAdapter.notifyDataSetChanged();
                         // Scrolling starts only after a successful response.
                         recyclerViewPaSecond.start();
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        MLog.e(TAG, e.toString());
+                        MyUtils.showToast(activity, "数据加载失败，请重试！");
+                    }
                 } else {
                     MyUtils.showToast(activity, data.getMsg());
                 }
