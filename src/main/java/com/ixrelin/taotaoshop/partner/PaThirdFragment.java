@@ -305,6 +305,8 @@ public class PaThirdFragment extends Fragment {
                         PartnerWithDrawExplainData.InfoBean infoBean = GsonUtil.GsonToBean(data.getInfoData(), PartnerWithDrawExplainData.InfoBean.class);
                         configWithDrawExplain(infoBean);
                     } catch (Exception e) {
+                        MLog.e(TAG, e.toString());
+                        MyUtils.showToast(activity, "数据加载失败，请重试！");
                     }
                 } else {
                     MyUtils.showToast(activity, data.getMsg());
@@ -351,6 +353,8 @@ public class PaThirdFragment extends Fragment {
                         PartnerUserCenterData.InfoBean infoBean = GsonUtil.GsonToBean(data.getInfoData(), PartnerUserCenterData.InfoBean.class);
                         configUser(infoBean);
                     } catch (Exception e) {
+                        MLog.e(TAG, e.toString());
+                        MyUtils.showToast(activity, "数据加载失败，请重试！");
                     }
                 } else {
                     MyUtils.showToast(activity, data.getMsg());
