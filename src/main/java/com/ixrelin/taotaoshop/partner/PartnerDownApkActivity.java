@@ -120,7 +120,7 @@ public class PartnerDownApkActivity extends BaseActivity {
                     infoBean = GsonUtil.GsonToBean(data.getInfoData(), AppUpdate.InfoBean.class);
                     AppUpdate.InfoBean.AndroidBean android = infoBean.getAndroid();
 
-                    int size = DensityUtil.dip2px(PartnerDownApkActivity.this,getResources().getDimension(R.dimen.dp141));
+                    int size = getResources().getDimensionPixelSize(R.dimen.dp141);
 
                     Bitmap bitmap = CodeUtils.createImage(android.getUpdate_url(), size, size, null);
 
