@@ -128,6 +128,7 @@ public class PartnerNoticeListActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
                 MyUtils.showToast(PartnerNoticeListActivity.this, "网络请求超时，请重试！");
+                PartnerNoticeListActivity.this.pageNo = pageNo - 1;
 
                 refreshGongGaoList.finishLoadMore();
             }
@@ -156,11 +157,13 @@ public class PartnerNoticeListActivity extends BaseActivity {
                             }
                         }
                     } catch (Exception e) {
-
+                        MLog.e(TAG, e.toString());
+                        refreshGongGaoList.finishLoadMore();
                     }
 
                 } else {
                     MyUtils.showToast(PartnerNoticeListActivity.this, data.getMsg());
+                    refreshGongGaoList.finishLoadMore();
                 }
             }
         });
