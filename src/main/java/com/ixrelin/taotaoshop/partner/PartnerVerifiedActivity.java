@@ -247,7 +247,7 @@ public class PartnerVerifiedActivity extends BaseActivity {
             for (int i = 0; i < pathList.size(); i++) {
                 // A front photo already at index 0 is replaced rather than added, so repeated
                 // picks do not grow the lists.
-                if (fileNameList.size() > 1 || fileNameList.size() == 1) {
+                if (fileNameList.size() > 0 && "idcard_front".equals(fileNameList.get(0))) {
                     fileNameList.remove(0);
                     fileList.remove(0);
                     imageUrl.remove(0);
@@ -265,17 +265,16 @@ public class PartnerVerifiedActivity extends BaseActivity {
             List<String> pathList2 = data.getStringArrayListExtra("result");
             //将path转换为file
             for (int i = 0; i < pathList2.size(); i++) {
-                // With two entries present, the old back photo at index 1 is replaced.
-                if (fileNameList.size() > 2 || fileNameList.size() == 2) {
-                    fileNameList.remove(1);
-                    fileList.remove(1);
-                    imageUrl.remove(1);
+                // An earlier back photo is replaced, and the back always follows the front.
+                int backIndex = fileNameList.indexOf("idcard_back");
+                if (backIndex >= 0) {
+                    fileNameList.remove(backIndex);
+                    fileList.remove(backIndex);
+                    imageUrl.remove(backIndex);
                 }
-                // Inserting at index 1 requires an entry at index 0, so the front photo must be
-                // chosen first.
-                fileNameList.add(1, "idcard_back");
-                fileList.add(1, new File(pathList2.get(i)));
-                imageUrl.add(1, pathList2.get(i));
+                fileNameList.add("idcard_back");
+                fileList.add(new File(pathList2.get(i)));
+                imageUrl.add(pathList2.get(i));
                 tvNegativeName.setVisibility(View.GONE);
                 tvNegativeName2.setVisibility(View.GONE);
                 ivNegative.setVisibility(View.VISIBLE);
