@@ -94,6 +94,7 @@ public class PartnerWithdrawActivity extends BaseActivity {
     private ArrayList<BankCardRecordData.InfoBean> infoBeanList;
 
     private boolean fromResult = false;
+    private boolean restarted = false;
     private boolean aLiPayCheck = true;  //是否是支付宝选项
     private String aLiPayNum;
 
@@ -181,9 +182,7 @@ public class PartnerWithdrawActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         MLog.e(TAG, "onRestart");
-        if (!fromResult) {
-            requestBankList();
-        }
+        restarted = true;
 
     }
 
@@ -215,6 +214,11 @@ public class PartnerWithdrawActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (restarted && !fromResult) {
+            requestBankList();
+        }
+        restarted = false;
+        fromResult = false;
     }
 
     @Override
@@ -347,6 +351,8 @@ public class PartnerWithdrawActivity extends BaseActivity {
                     ivBank.setImageResource(R.mipmap.icon_bank_ms);
                 } else if (bankNameTitle.equals("中信银行")) {
                     ivBank.setImageResource(R.mipmap.icon_bank_zx);
+                } else {
+                    ivBank.setImageDrawable(null);
                 }
             }
         }
@@ -373,7 +379,7 @@ public class PartnerWithdrawActivity extends BaseActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                double input = Double.parseDouble(dest.toString() + source.toString());
+                double input = Double.parseDouble(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                 if (isInRange(min, max, input))
                     return null;
 
@@ -426,6 +432,16 @@ public class PartnerWithdrawActivity extends BaseActivity {
                             ivBank.setImageResource(R.mipmap.icon_bank_ny);
                         } else if (bankNameTitle.equals("中国银行")) {
                             ivBank.setImageResource(R.mipmap.icon_bank_zg);
+                        } else if (bankNameTitle.equals("交通银行")) {
+                            ivBank.setImageResource(R.mipmap.icon_bank_jt);
+                        } else if (bankNameTitle.equals("招商银行")) {
+                            ivBank.setImageResource(R.mipmap.icon_bank_zs);
+                        } else if (bankNameTitle.equals("民生银行")) {
+                            ivBank.setImageResource(R.mipmap.icon_bank_ms);
+                        } else if (bankNameTitle.equals("中信银行")) {
+                            ivBank.setImageResource(R.mipmap.icon_bank_zx);
+                        } else {
+                            ivBank.setImageDrawable(null);
                         }
                     } else {
                         if (!aLiPayCheck) {
