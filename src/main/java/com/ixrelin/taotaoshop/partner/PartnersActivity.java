@@ -57,6 +57,9 @@ public class PartnersActivity extends BaseActivity {
         ImmersionBar.with(this).init();
         app = (MyApplication) getApplication();
         fm = getSupportFragmentManager();
+        paFirstFragment = (PaFirstFragment) fm.findFragmentByTag("paFirst");
+        paSecondFragment = (PaSecondFragment) fm.findFragmentByTag("paSecond");
+        paThirdFragment = (PaThirdFragment) fm.findFragmentByTag("paThird");
         initFragment();
     }
 
@@ -118,7 +121,7 @@ public class PartnersActivity extends BaseActivity {
                     ft.show(paFirstFragment);
                 } else {
                     paFirstFragment = new PaFirstFragment();
-                    ft.add(R.id.main_partners_frame, paFirstFragment);
+                    ft.add(R.id.main_partners_frame, paFirstFragment, "paFirst");
                 }
                 break;
             case 1:
@@ -126,7 +129,7 @@ public class PartnersActivity extends BaseActivity {
                     ft.show(paSecondFragment);
                 } else {
                     paSecondFragment = new PaSecondFragment();
-                    ft.add(R.id.main_partners_frame, paSecondFragment);
+                    ft.add(R.id.main_partners_frame, paSecondFragment, "paSecond");
                 }
                 break;
             case 2:
@@ -134,7 +137,7 @@ public class PartnersActivity extends BaseActivity {
                     ft.show(paThirdFragment);
                 } else {
                     paThirdFragment = new PaThirdFragment();
-                    ft.add(R.id.main_partners_frame, paThirdFragment);
+                    ft.add(R.id.main_partners_frame, paThirdFragment, "paThird");
                 }
                 break;
         }
