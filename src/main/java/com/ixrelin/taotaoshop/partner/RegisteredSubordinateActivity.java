@@ -81,7 +81,8 @@ public class RegisteredSubordinateActivity extends BaseActivity {
                         String s = translation(infoBean.getData().getContent());
                         webViewExplain.loadDataWithBaseURL(null, CSS_STYLE + DensityUtil.getNewContent(s), "text/html", "UTF-8", null);
                     } catch (Exception e) {
-
+                        MLog.e(TAG, e.toString());
+                        MyUtils.showToast(RegisteredSubordinateActivity.this, "加载失败!");
                     }
 
                 } else {
