@@ -135,7 +135,8 @@ public class RenChouActivity extends BaseActivity {
                         String s = translation(infoBean.getContent());
                         webViewProtocol.loadDataWithBaseURL(null, DensityUtil.getNewContent(s), "text/html", "UTF-8", null);
                     } catch (Exception e) {
-
+                        MLog.e(TAG, "protocol parse failed: " + e);
+                        MyUtils.showToast(RenChouActivity.this, "协议加载失败，请重试！");
                     }
 
                 } else {
