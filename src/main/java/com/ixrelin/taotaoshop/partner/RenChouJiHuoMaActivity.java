@@ -148,6 +148,8 @@ public class RenChouJiHuoMaActivity extends BaseActivity {
                         String content = translation(infoBean.getData().getContent());
                         webViewExplain.loadDataWithBaseURL(null, CSS_STYLE + DensityUtil.getNewContent(content), "text/html", "UTF-8", null);
                     } catch (Exception e) {
+                        MLog.e(TAG, e.toString());
+                        MyUtils.showToast(RenChouJiHuoMaActivity.this, "数据加载失败，请重试！");
                     }
                 } else {
                     MyUtils.showToast(RenChouJiHuoMaActivity.this, super_data.getMsg());
