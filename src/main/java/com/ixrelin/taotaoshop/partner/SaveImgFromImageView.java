@@ -80,9 +80,12 @@ public class SaveImgFromImageView {
 
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(
                 myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);//将内存中的图片压缩到文件
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);//将内存中的图片压缩到文件
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(myCaptureFile));
