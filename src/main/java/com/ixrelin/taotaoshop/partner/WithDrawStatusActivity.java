@@ -263,6 +263,7 @@ public class WithDrawStatusActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
                 MyUtils.showToast(WithDrawStatusActivity.this, "网络请求超时，请重试！");
+                stepBackPage(type);
                 // Stops the load-more footer from spinning after a network failure. The success
                 // path does the same before it fills the list.
                 refreshWithDrawStatus.finishLoadMore();
@@ -294,9 +295,11 @@ public class WithDrawStatusActivity extends BaseActivity {
                                 break;
                         }
                     } catch (Exception e) {
-
+                        MLog.e(TAG, e.toString());
+                        refreshWithDrawStatus.finishLoadMore();
                     }
                 } else {
+                    refreshWithDrawStatus.finishLoadMore();
                     MyUtils.showToast(WithDrawStatusActivity.this, data.getMsg());
                 }
             }
@@ -331,6 +334,23 @@ public class WithDrawStatusActivity extends BaseActivity {
     private void clearList() {
         infoBeenWithDrawApply.clear();
         partnerWithDrawStatusAdapter.notifyDataSetChanged();
+    }
+
+    private void stepBackPage(int type) {
+        switch (type) {
+            case 0:
+                if (pageNo1 > 1) pageNo1--;
+                break;
+            case 1:
+                if (pageNo2 > 1) pageNo2--;
+                break;
+            case 2:
+                if (pageNo3 > 1) pageNo3--;
+                break;
+            case 3:
+                if (pageNo4 > 1) pageNo4--;
+                break;
+        }
     }
 
     /**
