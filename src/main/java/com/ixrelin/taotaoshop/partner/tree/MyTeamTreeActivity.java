@@ -90,8 +90,8 @@ public class MyTeamTreeActivity extends BaseActivity {
                 // shown as a toast.
                 if (data.getCode() == 1) {
                     // getEntity must run before dealData, because dealData reads the mData list
-                    // that getEntity fills. Any exception thrown here is ignored, and the list
-                    // stays as it was.
+                    // that getEntity fills. Any exception thrown here is shown to the user as a
+                    // toast, and the list stays as it was.
                     try {
                         TreeNodeInfo inf = GsonUtil.GsonToBean(data.getInfoData(), TreeNodeInfo.class);
                         MLog.e(TAG, inf.getFirst_num());
@@ -99,7 +99,8 @@ public class MyTeamTreeActivity extends BaseActivity {
                         getEntity(inf.getList());
                         dealData();
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        MyUtils.showToast(MyTeamTreeActivity.this, "数据解析失败，请重试！");
                     }
                 } else {
                     MyUtils.showToast(MyTeamTreeActivity.this, data.getMsg());
@@ -147,11 +148,14 @@ public class MyTeamTreeActivity extends BaseActivity {
                 public void onCheckChange(TreeNodeWrap item, int position, List<TreeNodeWrap> group) {
                     StringBuffer sb = new StringBuffer();
                     for (TreeNodeWrap nodeWrap : group) {
-                        // Each node id is treated as a 1-based position in mDataTree, so id "3"
-                        // reads mDataTree.get(2). An id that is not a number throws
-                        // NumberFormatException.
-                        int id = Integer.parseInt(nodeWrap.getId()) - 1;
-                        sb.append(mDataTree.get(id).getName() + "---" + (id + 1) + ";");
+                        // Each node id is a user id, so the entry is found by uid in mData, which
+                        // shares its order with mDataTree.
+                        for (int i = 0; i < mData.size(); i++) {
+                            if (String.valueOf(mData.get(i).getUid()).equals(nodeWrap.getId())) {
+                                sb.append(mDataTree.get(i).getName() + "---" + nodeWrap.getId() + ";");
+                                break;
+                            }
+                        }
                     }
                 }
             });
