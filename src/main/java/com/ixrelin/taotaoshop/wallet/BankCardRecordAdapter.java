@@ -34,6 +34,8 @@ public class BankCardRecordAdapter extends BaseQuickAdapter<BankCardRecordData.I
             ivBankType.setImageResource(R.mipmap.icon_bank_ms);
         } else if (tvBankNameStr.equals("中信银行")) {
             ivBankType.setImageResource(R.mipmap.icon_bank_zx);
+        } else {
+            ivBankType.setImageDrawable(null);
         }
         helper.setText(R.id.tvBankNameTitle, tvBankNameStr + hideCardNo(item.getBank_no()));
     }
