@@ -111,6 +111,9 @@ public class BillActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 MyUtils.showToast(BillActivity.this, "网络请求超时，请重试！");
                 billRefreshScrollview.onRefreshComplete();
             }
