@@ -31,6 +31,7 @@ public class BillRecordAdapter extends BaseQuickAdapter<BilRecordData.InfoBean, 
         if (item.getSn().length() == 0) {
             tvOperateNum.setVisibility(View.GONE);
         } else {
+            tvOperateNum.setVisibility(View.VISIBLE);
             tvOperateNum.setText("操作号:" + item.getSn());
         }
         tvOperateTime.setText(secondToDate(Long.parseLong(item.getAdd_time()),
@@ -50,6 +51,8 @@ public class BillRecordAdapter extends BaseQuickAdapter<BilRecordData.InfoBean, 
         // 这类记录可点击查看凭证，显示箭头
         if ((billType.equals("3") || billType.equals("5")) && billStatus.equals("1")) {
             ivRightArrow.setVisibility(View.VISIBLE);
+        } else {
+            ivRightArrow.setVisibility(View.GONE);
         }
         tvBillType.setText(item.getRemark());
         tvBillNum.setText(getAmount(item.getAmount()));
