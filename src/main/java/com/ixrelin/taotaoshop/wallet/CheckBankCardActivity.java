@@ -168,12 +168,15 @@ public class CheckBankCardActivity extends BaseActivity {
                     if (infoBeanList1Ts == null || infoBeanList1Ts.size() <= 0) {
                         infoBeanListTotal.clear();
                         bankCardRecordAdapter.notifyDataSetChanged();
+                        tvAddBank.setVisibility(View.VISIBLE);
                     } else {
                         infoBeanListTotal.clear();
                         infoBeanListTotal.addAll(infoBeanList1Ts);
                         bankCardRecordAdapter.notifyDataSetChanged();
                         if (infoBeanList1Ts.size() == 5 || infoBeanList1Ts.size() > 5) {
                             tvAddBank.setVisibility(View.GONE);
+                        } else {
+                            tvAddBank.setVisibility(View.VISIBLE);
                         }
                     }
 
