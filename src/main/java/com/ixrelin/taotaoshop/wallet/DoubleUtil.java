@@ -1,6 +1,7 @@
 package com.ixrelin.taotaoshop.wallet;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 public class DoubleUtil {
@@ -28,7 +29,7 @@ public class DoubleUtil {
     }
 
     public static String getDoubleFromDouble(double xx){
-        return formatToNumber(new BigDecimal(xx));
+        return formatToNumber(BigDecimal.valueOf(xx).setScale(2, RoundingMode.HALF_UP));
     }
     public static String getDouble(String x){
         return getDoubleFromDouble(Double.parseDouble(x));
