@@ -103,6 +103,7 @@ public class ExtensionActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        pageNo = 1;
         request();
     }
 
@@ -146,6 +147,9 @@ public class ExtensionActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 MyUtils.showToast(ExtensionActivity.this, "网络请求超时，请重试！");
                 extensionRefreshScrollview.onRefreshComplete();
             }
@@ -174,12 +178,14 @@ public class ExtensionActivity extends BaseActivity {
                         infoBeenData.clear();
                         if (list.size() > 0) {
                             infoBeenData.addAll(list);
-                            extensionRecordAdapter.notifyDataSetChanged();
+                            linBottomList.setVisibility(View.VISIBLE);
                         } else {
                             linBottomList.setVisibility(View.GONE);
                         }
+                        extensionRecordAdapter.notifyDataSetChanged();
                     } else {
                         if (list.size() == 0) {
+                            pageNo--;
                             showTips("暂无更多数据");
                         } else {
                             infoBeenData.addAll(list);
