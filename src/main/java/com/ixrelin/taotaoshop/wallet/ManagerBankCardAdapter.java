@@ -37,6 +37,8 @@ public class ManagerBankCardAdapter extends BaseQuickAdapter<BankCardRecordData.
             ivBank.setImageResource(R.mipmap.icon_bank_ms);
         } else if (bank_name.equals("中信银行")) {
             ivBank.setImageResource(R.mipmap.icon_bank_zx);
+        } else {
+            ivBank.setImageDrawable(null);
         }
 
         helper.setText(R.id.tvBankNameTitle, bank_name + hideCardNo(item.getBank_no()));
