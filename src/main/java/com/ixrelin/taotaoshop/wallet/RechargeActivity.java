@@ -36,6 +36,7 @@ import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -207,7 +208,7 @@ public class RechargeActivity extends BaseActivity {
                                 double profitRate = bean.getProfit();
                                 //改变收益利率
                                 tvRateOfReturn.setHint(profitRate + "");
-                                tvRateOfReturn.setText((profitRate * 100) + "%");
+                                tvRateOfReturn.setText(BigDecimal.valueOf(profitRate).movePointRight(2).doubleValue() + "%");
                                 //金额
                                 String amount1 = editTextJe.getText().toString();
                                 if (amount1.length() == 0) {
@@ -224,6 +225,9 @@ public class RechargeActivity extends BaseActivity {
                                 switch (time) {
                                     case "3":
                                         editTextJe.setFilters(new InputFilter[]{new InputFilterMinMax1("1", "30000")});
+                                        if (amount2 > 30000) {
+                                            amount2 = 0;
+                                        }
                                         depositType = "0";
                                         tvRechargeTime.setHint(time);
                                         tvRechargeTime.setText(time + "个月");
@@ -477,7 +481,7 @@ public class RechargeActivity extends BaseActivity {
                                 String item = bean.getTHREE_MONTH_RATE().get(0);
                                 double rate = Double.parseDouble(item);
                                 tvRateOfReturn.setHint(rate + "");
-                                tvRateOfReturn.setText((rate * 100) + "%");
+                                tvRateOfReturn.setText(BigDecimal.valueOf(rate).movePointRight(2).doubleValue() + "%");
 
                                 String amount1 = editTextJe.getText().toString();
                                 if (amount1.length() == 0) {
@@ -523,7 +527,7 @@ public class RechargeActivity extends BaseActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                 if (isInRange(min, max, input))
                     return null;
                 else {
@@ -559,7 +563,7 @@ public class RechargeActivity extends BaseActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                 if (isInRange(min, max, input))
                     return null;
                 else {
