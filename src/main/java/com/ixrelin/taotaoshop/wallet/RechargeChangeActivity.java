@@ -37,6 +37,7 @@ import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -87,7 +88,7 @@ public class RechargeChangeActivity extends BaseActivity {
         //Hint为收益率的小数
         tvRateOfReturn.setHint(tempItem.getRate());
         //预计收益率转百分数
-        double tempY = Double.parseDouble(tempItem.getRate()) * 100;
+        double tempY = BigDecimal.valueOf(Double.parseDouble(tempItem.getRate())).movePointRight(2).doubleValue();
         tvRateOfReturn.setText(tempY + "%");
         //计算预计收益
         String      sRate   = tvRateOfReturn.getHint().toString();
@@ -194,7 +195,7 @@ public class RechargeChangeActivity extends BaseActivity {
                             String time = pt.getTime();
                             double profit = pt.getProfit();
                             tvRateOfReturn.setHint(""+profit);
-                            tvRateOfReturn.setText((profit*100)+"%");
+                            tvRateOfReturn.setText(new BigDecimal(String.valueOf(profit)).movePointRight(2).doubleValue()+"%");
 
                             String tempPeopleNum = editTextJe.getText().toString();
                             if (tempPeopleNum.length() == 0) { tempPeopleNum = "0";  }
@@ -209,6 +210,10 @@ public class RechargeChangeActivity extends BaseActivity {
                             switch (time) {
                                 case "3":
                                     editTextJe.setFilters(new InputFilter[]{new InputFilterMinMax1("1", "30000")});
+                                    if (intNum1 > 30000) {
+                                        showTips("最多充值30000元!");
+                                        intNum1 = 0;
+                                    }
                                     depositType = "0";
                                     tvRechargeTime.setHint("3");
                                     tvRechargeTime.setText("3个月");
@@ -474,7 +479,7 @@ public class RechargeChangeActivity extends BaseActivity {
                         // For example, 0.04 is shown as "4.0%".
                         double tempYi = Double.parseDouble(infoBean.getTHREE_MONTH_RATE().get(0));
                         tvRateOfReturn.setHint("" + tempYi);
-                        tempYi = tempYi * 100;
+                        tempYi = BigDecimal.valueOf(tempYi).movePointRight(2).doubleValue();
                         tvRateOfReturn.setText(tempYi+"%");
                         String amountStr = editTextJe.getText().toString();
                         if (amountStr.length() == 0) {
@@ -482,6 +487,11 @@ public class RechargeChangeActivity extends BaseActivity {
                         }
 
                         int amount = Integer.parseInt(amountStr);
+                        if (amount > 30000) {
+                            showTips("最多充值30000元!");
+                            amount = 0;
+                            editTextJe.setText("");
+                        }
                         String rateStr = tvRateOfReturn.getHint().toString();
                         if (rateStr.length() == 0) {
                             rateStr = "0.0";
@@ -533,9 +543,9 @@ public class RechargeChangeActivity extends BaseActivity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             int input;
             try {
-                // The candidate value is the existing text followed by the new characters.
+                // The candidate value is the existing text with the new characters in place of the edited range.
                 // Non-numeric or overflowing input throws and is rejected by the final return.
-                input = Integer.parseInt(dest.toString() + source.toString());
+                input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
 
                 // Returning null accepts the edit unchanged, and returning "" drops the typed
                 // characters.
@@ -580,7 +590,7 @@ public class RechargeChangeActivity extends BaseActivity {
             try {
                 // This works the same as InputFilterMinMax1, with the ceiling and tip for 500000.
                 // That value fits in an int, so afterTextChanged can parse any accepted text.
-                input = Integer.parseInt(dest.toString() + source.toString());
+                input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
 
                 if (isInRange(min, max, input)) {
                     return null;
