@@ -125,6 +125,9 @@ public class RechargeRecordActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
                 MyUtils.showToast(RechargeRecordActivity.this, "网络请求超时，请重试！");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Ends the pull indicator on failure too; otherwise it stays spinning.
                 rechargeRecordRefreshScrollview.onRefreshComplete();
             }
