@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrelin.taotaoshop.R;
 import com.ixrelin.taotaoshop.bean.MyWalletData;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -49,7 +50,7 @@ public class RechargeResultRecordAdapter extends BaseQuickAdapter<MyWalletData.M
         }
         // The rate is a fraction scaled to a percent, e.g. "0.5" becomes "50.0%". The double
         // always prints a decimal part.
-        helper.setText(R.id.tvRate, Double.parseDouble(item.getRate())*100+"%");
+        helper.setText(R.id.tvRate, BigDecimal.valueOf(Double.parseDouble(item.getRate())).movePointRight(2).doubleValue()+"%");
 
     }
 
