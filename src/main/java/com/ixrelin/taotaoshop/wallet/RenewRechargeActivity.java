@@ -28,6 +28,7 @@ import com.ixrelin.taotaoshop.utils.MyUtils;
 import com.ixrelin.taotaoshop.utils.OKHttp3Util;
 import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,7 +152,7 @@ public class RenewRechargeActivity extends BaseActivity {
                             String time = bean.getTime();
                             double rate = bean.getProfit();
                             tvRateOfReturnRenewRecharge.setHint(rate + "");
-                            tvRateOfReturnRenewRecharge.setText((rate * 100) + "%");
+                            tvRateOfReturnRenewRecharge.setText(new BigDecimal(String.valueOf(rate)).movePointRight(2).doubleValue() + "%");
 
                             String rechangeText = editTextJeRenewRecharge.getText().toString();
                             if (rechangeText.length() == 0) {
@@ -161,6 +162,10 @@ public class RenewRechargeActivity extends BaseActivity {
                             switch (time) {
                                 case "3":
                                     editTextJeRenewRecharge.setFilters(new InputFilter[]{new InputFilterMinMax1("1", "30000")});
+                                    if (Integer.parseInt(rechangeText) > 30000) {
+                                        rechangeText = "30000";
+                                        editTextJeRenewRecharge.setText(rechangeText);
+                                    }
                                     timeString = "3个月";
                                     depositType = "0";
                                     tvRechargeTimeRenewRecharge.setHint("3");
@@ -274,7 +279,7 @@ public class RenewRechargeActivity extends BaseActivity {
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
             try {
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                 if (isInRange(min, max, input))
                     return null;
 
@@ -311,7 +316,7 @@ public class RenewRechargeActivity extends BaseActivity {
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
             try {
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                 if (isInRange(min, max, input))
                     return null;
                 if (input > 1000 || input == 1000) {
@@ -396,7 +401,7 @@ public class RenewRechargeActivity extends BaseActivity {
                         double rate = Double.parseDouble(sRate);
 
                         tvRateOfReturnRenewRecharge.setHint(rate + "");
-                        tvRateOfReturnRenewRecharge.setText((rate * 100) + "%");
+                        tvRateOfReturnRenewRecharge.setText(new BigDecimal(String.valueOf(rate)).movePointRight(2).doubleValue() + "%");
 
                         String sNum = editTextJeRenewRecharge.getText().toString();
                         if (sNum.length() == 0) {
