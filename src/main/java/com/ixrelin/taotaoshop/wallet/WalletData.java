@@ -4,6 +4,7 @@ import com.ixrelin.taotaoshop.bean.BankNameCode;
 import com.ixrelin.taotaoshop.bean.ProfitTime;
 import com.ixrelin.taotaoshop.bean.ReatInfoData;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,12 +85,12 @@ public class WalletData {
         p1.setName1("3");
         // The percent text comes from double concatenation, so a rate of "0.25" shows as "25.0",
         // not "25".
-        p1.setName2(Double.parseDouble(infoBean.getTHREE_MONTH_RATE().get(0)) * 100 + "");
+        p1.setName2(percent(infoBean.getTHREE_MONTH_RATE().get(0)) + "");
         // Entry 1 becomes a formula label, so "0.25" gives "25.0%*充值金额".
-        p1.setName3(Double.parseDouble(infoBean.getTHREE_MONTH_RATE().get(1)) * 100 + "%" + "*充值金额");
+        p1.setName3(percent(infoBean.getTHREE_MONTH_RATE().get(1)) + "%" + "*充值金额");
         // Only the 3-month term has the lower cap text; every longer term shows 50万.
         p1.setName4("最多充值3万");
-        p1.setName5(Double.parseDouble(infoBean.getTHREE_MONTH_RATE().get(2)) * 100 + "");
+        p1.setName5(percent(infoBean.getTHREE_MONTH_RATE().get(2)) + "");
 
         ProfitTime p2 = new ProfitTime();
         p2.setId("2");
@@ -97,10 +98,10 @@ public class WalletData {
         p2.setTime("6");
         p2.setScale(0.5);
         p2.setName1("6");
-        p2.setName2(Double.parseDouble(infoBean.getSIX_MONTH_RATE().get(0)) * 100 + "");
-        p2.setName3(Double.parseDouble(infoBean.getSIX_MONTH_RATE().get(1)) * 100 + "%" + "*充值金额");
+        p2.setName2(percent(infoBean.getSIX_MONTH_RATE().get(0)) + "");
+        p2.setName3(percent(infoBean.getSIX_MONTH_RATE().get(1)) + "%" + "*充值金额");
         p2.setName4("最多充值50万");
-        p2.setName5(Double.parseDouble(infoBean.getSIX_MONTH_RATE().get(2)) * 100 + "");
+        p2.setName5(percent(infoBean.getSIX_MONTH_RATE().get(2)) + "");
 
         ProfitTime p3 = new ProfitTime();
         p3.setId("3");
@@ -108,10 +109,10 @@ public class WalletData {
         p3.setTime("9");
         p3.setScale(0.75);
         p3.setName1("9");
-        p3.setName2(Double.parseDouble(infoBean.getNINE_MONTH_RATE().get(0)) * 100 + "");
-        p3.setName3(Double.parseDouble(infoBean.getNINE_MONTH_RATE().get(1)) * 100 + "%" + "*充值金额");
+        p3.setName2(percent(infoBean.getNINE_MONTH_RATE().get(0)) + "");
+        p3.setName3(percent(infoBean.getNINE_MONTH_RATE().get(1)) + "%" + "*充值金额");
         p3.setName4("最多充值50万");
-        p3.setName5(Double.parseDouble(infoBean.getNINE_MONTH_RATE().get(2)) * 100 + "");
+        p3.setName5(percent(infoBean.getNINE_MONTH_RATE().get(2)) + "");
 
 
         ProfitTime p4 = new ProfitTime();
@@ -120,10 +121,10 @@ public class WalletData {
         p4.setTime("12");
         p4.setScale(1.0);
         p4.setName1("12");
-        p4.setName2(Double.parseDouble(infoBean.getONE_YEAR_RATE().get(0)) * 100 + "");
-        p4.setName3(Double.parseDouble(infoBean.getONE_YEAR_RATE().get(1)) * 100 + "%" + "*充值金额");
+        p4.setName2(percent(infoBean.getONE_YEAR_RATE().get(0)) + "");
+        p4.setName3(percent(infoBean.getONE_YEAR_RATE().get(1)) + "%" + "*充值金额");
         p4.setName4("最多充值50万");
-        p4.setName5(Double.parseDouble(infoBean.getONE_YEAR_RATE().get(2)) * 100 + "");
+        p4.setName5(percent(infoBean.getONE_YEAR_RATE().get(2)) + "");
 
 
         ProfitTime p5 = new ProfitTime();
@@ -132,10 +133,10 @@ public class WalletData {
         p5.setTime("24");
         p5.setScale(2.0);
         p5.setName1("24");
-        p5.setName2(Double.parseDouble(infoBean.getTWO_YEAR_RATE().get(0)) * 100 + "");
-        p5.setName3(Double.parseDouble(infoBean.getTWO_YEAR_RATE().get(1)) * 100 + "%" + "*充值金额");
+        p5.setName2(percent(infoBean.getTWO_YEAR_RATE().get(0)) + "");
+        p5.setName3(percent(infoBean.getTWO_YEAR_RATE().get(1)) + "%" + "*充值金额");
         p5.setName4("最多充值50万");
-        p5.setName5(Double.parseDouble(infoBean.getTWO_YEAR_RATE().get(2)) * 100 + "");
+        p5.setName5(percent(infoBean.getTWO_YEAR_RATE().get(2)) + "");
 
 
         ProfitTime p6 = new ProfitTime();
@@ -144,10 +145,10 @@ public class WalletData {
         p6.setTime("36");
         p6.setScale(3.0);
         p6.setName1("36");
-        p6.setName2(Double.parseDouble(infoBean.getTHREE_YEAR_RATE().get(0)) * 100 + "");
-        p6.setName3(Double.parseDouble(infoBean.getTHREE_YEAR_RATE().get(1)) * 100 + "%" + "*充值金额");
+        p6.setName2(percent(infoBean.getTHREE_YEAR_RATE().get(0)) + "");
+        p6.setName3(percent(infoBean.getTHREE_YEAR_RATE().get(1)) + "%" + "*充值金额");
         p6.setName4("最多充值50万");
-        p6.setName5(Double.parseDouble(infoBean.getTHREE_YEAR_RATE().get(2)) * 100 + "");
+        p6.setName5(percent(infoBean.getTHREE_YEAR_RATE().get(2)) + "");
 
 
         ProfitTime p7 = new ProfitTime();
@@ -156,10 +157,10 @@ public class WalletData {
         p7.setTime("48");
         p7.setScale(4.0);
         p7.setName1("48");
-        p7.setName2(Double.parseDouble(infoBean.getFORE_YEAR_RATE().get(0)) * 100 + "");
-        p7.setName3(Double.parseDouble(infoBean.getFORE_YEAR_RATE().get(1)) * 100 + "%" + "*充值金额");
+        p7.setName2(percent(infoBean.getFORE_YEAR_RATE().get(0)) + "");
+        p7.setName3(percent(infoBean.getFORE_YEAR_RATE().get(1)) + "%" + "*充值金额");
         p7.setName4("最多充值50万");
-        p7.setName5(Double.parseDouble(infoBean.getFORE_YEAR_RATE().get(2)) * 100 + "");
+        p7.setName5(percent(infoBean.getFORE_YEAR_RATE().get(2)) + "");
 
 
         // Ids 1 to 7 follow ascending terms, 3 to 48 months, in list order.
@@ -173,5 +174,13 @@ public class WalletData {
 
 
         return list;
+    }
+
+    private static double percent(String rate) {
+        double d = Double.parseDouble(rate);
+        if (Double.isNaN(d) || Double.isInfinite(d)) {
+            return d * 100;
+        }
+        return BigDecimal.valueOf(d).movePointRight(2).doubleValue();
     }
 }
