@@ -32,8 +32,9 @@ public class WalletDialogUtils {
         View v = inflater.inflate(R.layout.dialog_withdraw, null);
         ConstraintLayout layoutLogin = v.findViewById(R.id.dialog_withdraw_view);
         superButton = layoutLogin.findViewById(R.id.superBtnOk);
+        clearOnDetach(superButton);
         TextView tv4DialogWithdraw = layoutLogin.findViewById(R.id.tv4DialogWithdraw);
-        withdrawDialog = new Dialog(context, R.style.WalletDialogStyle);
+        final Dialog withdrawDialog = new Dialog(context, R.style.WalletDialogStyle);
         withdrawDialog.setCancelable(false);
         withdrawDialog.setCanceledOnTouchOutside(false);//点击外部Dialog不消失
         withdrawDialog.setContentView(layoutLogin,
@@ -75,8 +76,9 @@ public class WalletDialogUtils {
         View v = inflater.inflate(R.layout.dialog_recharge, null);
         ConstraintLayout layoutLogin = v.findViewById(R.id.dialog_recharge_view);
         superButton = layoutLogin.findViewById(R.id.superBtnOk);
+        clearOnDetach(superButton);
         TextView tv4DialogRecharge = layoutLogin.findViewById(R.id.tv4DialogRecharge);
-        rechargeDialog = new Dialog(context, R.style.WalletDialogStyle);
+        final Dialog rechargeDialog = new Dialog(context, R.style.WalletDialogStyle);
         rechargeDialog.setCancelable(false);
         rechargeDialog.setCanceledOnTouchOutside(false);//点击外部Dialog不消失
         rechargeDialog.setContentView(layoutLogin,
@@ -118,8 +120,9 @@ public class WalletDialogUtils {
         View v = inflater.inflate(R.layout.dialog_verified, null);
         ConstraintLayout layoutLogin = v.findViewById(R.id.dialog_verified_view);
         superButton = layoutLogin.findViewById(R.id.superBtnOk);
+        clearOnDetach(superButton);
         TextView tv4DialogVerified = layoutLogin.findViewById(R.id.tv4DialogVerified);
-        verifiedDialog = new Dialog(context, R.style.WalletDialogStyle);
+        final Dialog verifiedDialog = new Dialog(context, R.style.WalletDialogStyle);
         verifiedDialog.setCancelable(false);
         verifiedDialog.setCanceledOnTouchOutside(false);//点击外部Dialog不消失
         verifiedDialog.setContentView(layoutLogin,
@@ -161,8 +164,9 @@ public class WalletDialogUtils {
         View v = inflater.inflate(R.layout.dialog_xu_cun, null);
         ConstraintLayout layoutLogin = v.findViewById(R.id.dialog_xu_cun_view);
         superButton = layoutLogin.findViewById(R.id.superBtnOk);
+        clearOnDetach(superButton);
         TextView tv4DialogVerified = layoutLogin.findViewById(R.id.tv4DialogVerified);
-        xuCunDialog = new Dialog(context, R.style.WalletDialogStyle);
+        final Dialog xuCunDialog = new Dialog(context, R.style.WalletDialogStyle);
         xuCunDialog.setCancelable(false);
         xuCunDialog.setCanceledOnTouchOutside(false);//点击外部Dialog不消失
         xuCunDialog.setContentView(layoutLogin,
@@ -200,5 +204,20 @@ public class WalletDialogUtils {
 
     public static SuperButton getSuperBtn() {
         return superButton;
+    }
+
+    private static void clearOnDetach(final SuperButton button) {
+        button.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (superButton == button) {
+                    superButton = null;
+                }
+            }
+        });
     }
 }
