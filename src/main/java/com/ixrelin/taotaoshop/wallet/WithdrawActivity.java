@@ -63,6 +63,7 @@ public class WithdrawActivity extends BaseActivity {
     private String bankId = "-1";
     private String amount;
     private boolean fromResult = false;
+    private boolean restarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,11 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (restarted && !fromResult) {
+            requestBankList();
+        }
+        restarted = false;
+        fromResult = false;
     }
 
     @Override
@@ -109,9 +115,7 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (!fromResult) {
-            requestBankList();
-        }
+        restarted = true;
     }
 
     @OnClick({R.id.linLeftBack, R.id.superBtnWithDraw, R.id.tvAllWithDraw, R.id.tvContinueWithDraw,
@@ -187,6 +191,8 @@ public class WithdrawActivity extends BaseActivity {
                     ivBank.setImageResource(R.mipmap.icon_bank_ms);
                 } else if (bank_name.equals("中信银行")) {
                     ivBank.setImageResource(R.mipmap.icon_bank_zx);
+                } else {
+                    ivBank.setImageDrawable(null);
                 }
             } else if (requestCode == 35) {
                 if (data != null) {
@@ -262,6 +268,8 @@ public class WithdrawActivity extends BaseActivity {
                             ivBank.setImageResource(R.mipmap.icon_bank_ms);
                         } else if (bank_name.equals("中信银行")) {
                             ivBank.setImageResource(R.mipmap.icon_bank_zx);
+                        } else {
+                            ivBank.setImageDrawable(null);
                         }
                     } else {
                         linAddCard.setVisibility(View.VISIBLE);
@@ -336,7 +344,10 @@ public class WithdrawActivity extends BaseActivity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
                 // 计算出原字符与新字符拼接字符串
-                String newVal = dest.toString() + source.toString();
+                String newVal = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                        + dest.subSequence(dend, dest.length());
+                if (newVal.isEmpty())
+                    return null;
                 double input = Double.parseDouble(newVal);
                 // 判断输入的数字是否在范围内
                 if (isInRange(min, max, input))
