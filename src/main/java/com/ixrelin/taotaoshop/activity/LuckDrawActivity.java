@@ -401,6 +401,9 @@ public class LuckDrawActivity extends BaseActivity implements View.OnClickListen
                 // The refresh is completed on both paths so the pull indicator never stays
                 // spinning.
                 lv_luck_record.onRefreshComplete();
+                if (page > 1 && LuckDrawActivity.this.page == page) {
+                    LuckDrawActivity.this.page = page - 1;
+                }
                 MyUtils.showToast(activity, "网络请求超时，请重试！");
 
             }
@@ -418,7 +421,11 @@ public class LuckDrawActivity extends BaseActivity implements View.OnClickListen
                         initRecordList();
                     } else {
                         recordList.addAll(GsonUtil.jsonToList(data.getInfoData(), LuckRecordBean.InfoBean.class));
-                        myLuckRecordAdapter.notifyDataSetChanged();
+                        if (myLuckRecordAdapter == null) {
+                            initRecordList();
+                        } else {
+                            myLuckRecordAdapter.notifyDataSetChanged();
+                        }
                     }
 
                 } else {
