@@ -523,6 +523,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
+                if (pageno > 1 && HomeFragment.this.pageno == pageno) {
+                    HomeFragment.this.pageno = pageno - 1;
+                }
                 activity.showTips("网络请求超时，请重试！");
             }
 
