@@ -24,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import standin.BackEnd;
 
@@ -141,6 +143,19 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Runs the steps with the server out of reach, so that their requests fail, and waits for the loading dialog to close. */
+    public static <T> T offline(Supplier<T> steps) {
+        String server = System.getProperty("taotaoshop.server");
+        System.setProperty("taotaoshop.server", "http://127.0.0.1:1");
+        try {
+            T result = steps.get();
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            return result;
+        } finally {
+            System.setProperty("taotaoshop.server", server);
         }
     }
 

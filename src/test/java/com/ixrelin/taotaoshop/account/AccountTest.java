@@ -14,6 +14,7 @@ import com.ixrelin.taotaoshop.activity.MainActivity;
 import com.ixrelin.taotaoshop.activity.MyDataActivity;
 import com.ixrelin.taotaoshop.activity.RegisterActivity;
 import com.ixrelin.taotaoshop.activity.SettingActivity;
+import com.ixrelin.taotaoshop.activity.SplashActivity;
 import com.ixrelin.taotaoshop.bean.User;
 import com.ixrelin.taotaoshop.utils.GsonUtil;
 import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
@@ -77,6 +78,14 @@ public class AccountTest extends AccountScreens {
         logInAs(login, phone, "second2");
         arrive(MainActivity.class);
         assertTrue(new SharedPreferencesUtil(main).isLogin());
+    }
+
+    @Test
+    public void aStoredLoginSurvivesAStartWithoutTheServer() {
+        logIn();
+        SplashActivity splash = offline(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertTrue(splash.isFinishing());
+        assertTrue(new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).isLogin());
     }
 
     @Test

@@ -67,6 +67,15 @@ public class CartTest extends CartBase {
     }
 
     @Test
+    public void editingAfterTheCartFailedToLoad() {
+        newUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        offline(() -> click(main.findViewById(R.id.rb3)));
+        click(main.findViewById(R.id.sc_tv_right));
+        assertEquals("完成", text(main, R.id.sc_tv_right));
+    }
+
+    @Test
     public void editModeDeletesOrMovesTheSelectionToFavouritesAndRefusesAnEmptyOne() {
         String uid = newUser().getUid();
         addToCart(uid, "2", "201");

@@ -147,6 +147,23 @@ public class CollageTest extends AppTest {
     }
 
     @Test
+    public void aSpecTappedAgainIsNoLongerBought() {
+        logIn();
+        CollageDetailActivity detail = open(CollageDetailActivity.class, "goods_id", "1", "collage_goods_id", "1");
+        waitUntil(() -> screenText(detail).contains("158.00"));
+        click(detail.findViewById(R.id.ll_collage_buy));
+        android.app.Dialog spec = ShadowDialog.getLatestDialog();
+        TagFlowLayout values = spec.findViewById(R.id.style_tfl);
+        click(values.getChildAt(1));
+        settle(300);
+        click(values.getChildAt(1));
+        settle(300);
+        click(spec.findViewById(R.id.dialog_btn_buy));
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
     public void walletJoinsAndPaysTheGroupTestOpenedAndBothSeeItSucceed() {
         User.InfoBean leader = logIn();
         String leaderOrder = post("Beauty.CollageCreateOrder", "user_id", leader.getUid(), "collage_goods_id", "1", "collage_id", "",

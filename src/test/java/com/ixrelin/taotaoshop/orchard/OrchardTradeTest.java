@@ -67,6 +67,8 @@ public class OrchardTradeTest extends OrchardBase {
         Dialog sell = dialog(R.id.et_buyerNo);
         waitUntil(() -> text(sell, R.id.et_rate).equals("10%"));
         assertEquals("请输入蟠桃数量！", clickForToast(sell, R.id.tv_sure));
+        type(sell, R.id.et_count, ".");
+        assertEquals("0.00", text(sell, R.id.et_realNo));
         type(sell, R.id.et_count, "20");
         assertEquals("18.00", text(sell, R.id.et_realNo));
         type(sell, R.id.et_buyerNo, buyerNo);

@@ -2,6 +2,7 @@ package com.ixrelin.taotaoshop.order;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.ixrelin.taotaoshop.R;
@@ -34,6 +35,14 @@ public class OrderCollectTest extends OrderTestBase {
         click(c.findViewById(R.id.tv_delete));
         waitUntil(() -> row(list, "悦颜医美中心") == null);
         assertEquals("[]", post("Member.GetFavShop", "uid", me).getInfoData());
+    }
+
+    @Test
+    public void editWaitsForAListThatFailedToLoad() {
+        newUser();
+        MyCollectActivity c = offline(() -> Robolectric.buildActivity(MyCollectActivity.class).setup().get());
+        click(c.findViewById(R.id.toolbar_right));
+        assertEquals(View.GONE, c.findViewById(R.id.tv_delete).getVisibility());
     }
 
     @Test

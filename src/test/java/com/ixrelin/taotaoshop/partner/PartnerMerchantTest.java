@@ -66,6 +66,7 @@ public class PartnerMerchantTest extends PartnerBase {
         MerchantEntryActivity form = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
         Spinner group = form.findViewById(R.id.spinnerShopGroupId);
         waitUntil(() -> group.getAdapter().getCount() == 2);
+        assertEquals(5, ((Spinner) form.findViewById(R.id.spinnerIndustryId)).getAdapter().getCount());
         tap(form.findViewById(R.id.btnSubmit));
         assertTrue(toasted("请输入商铺名称！"));
         type(form, R.id.editTextBusinessName, "淘淘美妆店");

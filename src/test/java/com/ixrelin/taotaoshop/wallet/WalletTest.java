@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -304,6 +305,9 @@ public class WalletTest extends AppTest {
         assertEquals("6个月", text(r, R.id.tvRechargeTime));
         type(r, R.id.editTextJe, "40000");
         assertEquals("1400.00", text(r, R.id.tvExpectedEarnings));
+        click(r, R.id.reRechargeTime);
+        chooseInList(0);
+        assertEquals("", text(r, R.id.editTextJe));
     }
 
     @Test
@@ -366,6 +370,27 @@ public class WalletTest extends AppTest {
         waitUntil(() -> images.getChildCount() == 2);
         images.getChildAt(1).performClick();
         next(ImageVoucherActivity.class);
+    }
+
+    @Test
+    public void aChosenCardStaysWhenTheScreenComesBackFromTheChooser() {
+        User.InfoBean u = verifiedUser();
+        String[] banks = {"工商银行", "建设银行"};
+        for (int i = 0; i < banks.length; i++) {
+            post("Member.AddBankInfo", "uid", u.getUid(), "real_name", "周洋", "bank_code", "1003", "bank_name", banks[i],
+                    "bank_no", "622700001111000" + i, "open_bank", "漯河支行");
+        }
+        ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent().putExtra("from", "myWallet").putExtra("enableWithDraw", 500.0)).setup();
+        WithdrawActivity draw = controller.get();
+        waitUntil(() -> text(draw, R.id.tvBankNameTitle).startsWith("工商银行"));
+        CheckBankCardActivity check = open(draw, R.id.linCard, CheckBankCardActivity.class);
+        tap(check.getWindow().getDecorView(), R.id.recyclerViewAddBankCard, 1);
+        controller.pause().stop().restart();
+        back(draw, check);
+        controller.resume();
+        settle(500);
+        assertEquals("建设银行(*0001)", text(draw, R.id.tvBankNameTitle));
     }
 
     @Test
