@@ -69,10 +69,10 @@ public class AffirmOrderActivity_ViewBinding implements Unbinder {
     // been handled. This keeps a double tap from submitting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // All four clickable views call the same onViewClicked. The activity must tell them apart
-        // by p0's id.
-        target.onViewClicked(p0);
+        // by the clicked view's id.
+        target.onViewClicked(clicked);
       }
     });
     target.ivSelectAddress = Utils.findRequiredViewAsType(source, R.id.iv_select_address, "field 'ivSelectAddress'", ImageView.class);
@@ -81,8 +81,8 @@ public class AffirmOrderActivity_ViewBinding implements Unbinder {
     llSelectAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linTaoZiCheck, "field 'linTaoZiCheck' and method 'onViewClicked'");
@@ -90,8 +90,8 @@ public class AffirmOrderActivity_ViewBinding implements Unbinder {
     linTaoZiCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.ivTaoZiCheck = Utils.findRequiredViewAsType(source, R.id.ivTaoZiCheck, "field 'ivTaoZiCheck'", ImageViewState.class);
@@ -106,8 +106,8 @@ public class AffirmOrderActivity_ViewBinding implements Unbinder {
     linDaiJinCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.relDaiJinQua = Utils.findRequiredViewAsType(source, R.id.relDaiJinQua, "field 'relDaiJinQua'", RelativeLayout.class);

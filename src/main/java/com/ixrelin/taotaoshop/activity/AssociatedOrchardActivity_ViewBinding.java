@@ -46,8 +46,8 @@ public class AssociatedOrchardActivity_ViewBinding implements Unbinder {
     // one tap starts one check.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

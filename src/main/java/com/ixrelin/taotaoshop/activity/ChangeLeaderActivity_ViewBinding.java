@@ -43,7 +43,7 @@ public class ChangeLeaderActivity_ViewBinding implements Unbinder {
     tvChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

@@ -57,8 +57,8 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     // clicks, so a quick double tap on submit fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mExchangeTvWay = Utils.findRequiredViewAsType(source, R.id.exchange_tv_way, "field 'mExchangeTvWay'", TextView.class);
@@ -67,8 +67,8 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     viewRl2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mExchangeTvReason = Utils.findRequiredViewAsType(source, R.id.exchange_tv_reason, "field 'mExchangeTvReason'", TextView.class);
@@ -78,8 +78,8 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.etRefundMoney = Utils.findRequiredViewAsType(source, R.id.et_refund_money, "field 'etRefundMoney'", EditText.class);

@@ -46,8 +46,8 @@ public class ExchangeDetailActivity_ViewBinding implements Unbinder {
         exchangeDetailTvWayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
-                                    public void doClick(View p0) {
-                                        target.onClick(p0);
+                                    public void doClick(View clicked) {
+                                        target.onClick(clicked);
                                     }
                                 }
         );
@@ -57,8 +57,8 @@ public class ExchangeDetailActivity_ViewBinding implements Unbinder {
         exchangeDetailTvSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
-                                    public void doClick(View p0) {
-                                        target.onClick(p0);
+                                    public void doClick(View clicked) {
+                                        target.onClick(clicked);
                                     }
                                 }
         );

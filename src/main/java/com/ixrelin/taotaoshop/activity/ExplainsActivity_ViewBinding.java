@@ -31,8 +31,8 @@ public class ExplainsActivity_ViewBinding implements Unbinder {
         mobileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
-                                    public void doClick(View p0) {
-                                        target.onClick(p0);
+                                    public void doClick(View clicked) {
+                                        target.onClick(clicked);
                                     }
                                 }
         );

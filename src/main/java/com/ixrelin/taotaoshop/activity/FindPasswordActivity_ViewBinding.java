@@ -40,8 +40,8 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
     ivShowPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mFindEtPhone = Utils.findRequiredViewAsType(source, R.id.find_et_phone, "field 'mFindEtPhone'", EditText.class);
@@ -51,8 +51,8 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
     findTvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mFindEtPwd2 = Utils.findRequiredViewAsType(source, R.id.find_et_pwd2, "field 'mFindEtPwd2'", EditText.class);
@@ -61,8 +61,8 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
     findIvShowPwd2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.find_tv_sure, "field 'mFindTvSure' and method 'onClick'");
@@ -70,8 +70,8 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
     findTvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.llPassword1 = Utils.findRequiredViewAsType(source, R.id.ll_password1, "field 'llPassword1'", LinearLayout.class);

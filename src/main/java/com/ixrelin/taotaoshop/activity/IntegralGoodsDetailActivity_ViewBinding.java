@@ -43,8 +43,8 @@ public class IntegralGoodsDetailActivity_ViewBinding implements Unbinder {
     integralGoodsDetailTvHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.integral_goods_detail_tv_buy, "field 'mIntegralGoodsDetailTvBuy' and method 'onClick'");
@@ -52,8 +52,8 @@ public class IntegralGoodsDetailActivity_ViewBinding implements Unbinder {
     integralGoodsDetailTvBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mIntegralGoodsDetailLl2 = Utils.findRequiredViewAsType(source, R.id.integral_goods_detail_ll2, "field 'mIntegralGoodsDetailLl2'", LinearLayout.class);
@@ -62,8 +62,8 @@ public class IntegralGoodsDetailActivity_ViewBinding implements Unbinder {
     integralGoodsDetailIvToTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.integral_goods_detail_ll_car, "field 'mIntegralGoodsDetailLlCar' and method 'onClick'");
@@ -71,8 +71,8 @@ public class IntegralGoodsDetailActivity_ViewBinding implements Unbinder {
     integralGoodsDetailLlCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mIntegralGoodsDetailIvCollect = Utils.findRequiredViewAsType(source, R.id.integral_goods_detail_iv_collect, "field 'mIntegralGoodsDetailIvCollect'", ImageView.class);
@@ -81,8 +81,8 @@ public class IntegralGoodsDetailActivity_ViewBinding implements Unbinder {
     integralGoodsDetailLlCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

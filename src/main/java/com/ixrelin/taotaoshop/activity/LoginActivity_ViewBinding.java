@@ -17,11 +17,11 @@ import com.ixrelin.taotaoshop.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f08044e;
+  private View loginTvForgetView;
 
-  private View view7f080450;
+  private View loginTvRegistView;
 
-  private View view7f08044f;
+  private View loginTvLoginView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -37,29 +37,29 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mLoginEtPwd = Utils.findRequiredViewAsType(source, R.id.login_et_pwd, "field 'mLoginEtPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_tv_forget, "field 'mLoginTvForget' and method 'onClick'");
     target.mLoginTvForget = Utils.castView(view, R.id.login_tv_forget, "field 'mLoginTvForget'", TextView.class);
-    view7f08044e = view;
+    loginTvForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_tv_regist, "field 'mLoginTvRegist' and method 'onClick'");
     target.mLoginTvRegist = Utils.castView(view, R.id.login_tv_regist, "field 'mLoginTvRegist'", TextView.class);
-    view7f080450 = view;
+    loginTvRegistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_tv_login, "field 'mLoginTvLogin' and method 'onClick'");
     target.mLoginTvLogin = Utils.castView(view, R.id.login_tv_login, "field 'mLoginTvLogin'", TextView.class);
-    view7f08044f = view;
+    loginTvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -79,11 +79,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mLoginTvLogin = null;
     target.toolbar = null;
 
-    view7f08044e.setOnClickListener(null);
-    view7f08044e = null;
-    view7f080450.setOnClickListener(null);
-    view7f080450 = null;
-    view7f08044f.setOnClickListener(null);
-    view7f08044f = null;
+    loginTvForgetView.setOnClickListener(null);
+    loginTvForgetView = null;
+    loginTvRegistView.setOnClickListener(null);
+    loginTvRegistView = null;
+    loginTvLoginView.setOnClickListener(null);
+    loginTvLoginView = null;
   }
 }

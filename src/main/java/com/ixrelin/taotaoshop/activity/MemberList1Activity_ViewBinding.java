@@ -18,7 +18,7 @@ import com.ixrelin.taotaoshop.view.MyGridView;
 public class MemberList1Activity_ViewBinding implements Unbinder {
   private MemberList1Activity target;
 
-  private View view7f080750;
+  private View tvChangeLeaderView;
 
   public MemberList1Activity_ViewBinding(MemberList1Activity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,10 +39,10 @@ public class MemberList1Activity_ViewBinding implements Unbinder {
     target.llPartner = Utils.findRequiredViewAsType(source, R.id.ll_partner, "field 'llPartner'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_change_leader, "field 'tvChangeLeader' and method 'onViewClicked'");
     target.tvChangeLeader = Utils.castView(view, R.id.tv_change_leader, "field 'tvChangeLeader'", TextView.class);
-    view7f080750 = view;
+    tvChangeLeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
@@ -67,7 +67,7 @@ public class MemberList1Activity_ViewBinding implements Unbinder {
     target.tvChangeLeader = null;
     target.scrollView = null;
 
-    view7f080750.setOnClickListener(null);
-    view7f080750 = null;
+    tvChangeLeaderView.setOnClickListener(null);
+    tvChangeLeaderView = null;
   }
 }

@@ -62,8 +62,8 @@ public class MerchantEntryActivity_ViewBinding implements Unbinder {
     ivShopLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivShopEnvironment1, "field 'ivShopEnvironment1' and method 'onClick'");
@@ -71,8 +71,8 @@ public class MerchantEntryActivity_ViewBinding implements Unbinder {
     ivShopEnvironment1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivShopEnvironment2, "field 'ivShopEnvironment2' and method 'onClick'");
@@ -80,8 +80,8 @@ public class MerchantEntryActivity_ViewBinding implements Unbinder {
     ivShopEnvironment2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivShopEnvironment3, "field 'ivShopEnvironment3' and method 'onClick'");
@@ -89,8 +89,8 @@ public class MerchantEntryActivity_ViewBinding implements Unbinder {
     ivShopEnvironment3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivShopLicense, "field 'ivShopLicense' and method 'onClick'");
@@ -98,24 +98,24 @@ public class MerchantEntryActivity_ViewBinding implements Unbinder {
     ivShopLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linProvince, "method 'onClick'");
     linProvinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -38,8 +38,8 @@ public class MerchantEntryPayActivity_ViewBinding implements Unbinder {
     constPayWetChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.ivWeChatCheck = Utils.findRequiredViewAsType(source, R.id.ivWeChatCheck, "field 'ivWeChatCheck'", ImageViewState.class);
@@ -48,8 +48,8 @@ public class MerchantEntryPayActivity_ViewBinding implements Unbinder {
     constPayAliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.ivAliPayCheck = Utils.findRequiredViewAsType(source, R.id.ivAliPayCheck, "field 'ivAliPayCheck'", ImageViewState.class);
@@ -58,8 +58,8 @@ public class MerchantEntryPayActivity_ViewBinding implements Unbinder {
     tvOrderPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);

@@ -38,8 +38,8 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     rlGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvMerchant = Utils.findRequiredViewAsType(source, R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
@@ -49,8 +49,8 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     rlMerchantView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.lvMyCollectGoods = Utils.findRequiredViewAsType(source, R.id.lv_my_collect_goods, "field 'lvMyCollectGoods'", ListView.class);
@@ -59,8 +59,8 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -45,8 +45,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     payNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llWaitPay = Utils.findRequiredViewAsType(source, R.id.ll_wait_pay, "field 'llWaitPay'", LinearLayout.class);
@@ -55,8 +55,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     sureShouhuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llWaitShouhuo = Utils.findRequiredViewAsType(source, R.id.ll_wait_shouhuo, "field 'llWaitShouhuo'", LinearLayout.class);
@@ -65,8 +65,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     deleteOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_buy_again, "field 'tvBuyAgain' and method 'onViewClicked'");
@@ -74,8 +74,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     buyAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llComplete = Utils.findRequiredViewAsType(source, R.id.ll_complete, "field 'llComplete'", LinearLayout.class);

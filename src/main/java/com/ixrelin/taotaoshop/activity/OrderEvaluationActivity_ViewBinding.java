@@ -35,8 +35,8 @@ public class OrderEvaluationActivity_ViewBinding implements Unbinder {
     llIsAnonymityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.evaluationGrid = Utils.findRequiredViewAsType(source, R.id.evaluation_grid, "field 'evaluationGrid'", MyGridView.class);

@@ -35,8 +35,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         sendCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
 
@@ -47,8 +47,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         registView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
 
@@ -57,8 +57,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         loginView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
 

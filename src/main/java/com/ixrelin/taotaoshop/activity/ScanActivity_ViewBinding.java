@@ -41,8 +41,8 @@ public class ScanActivity_ViewBinding implements Unbinder {
         wxpayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
 
             }
         });
@@ -54,8 +54,8 @@ public class ScanActivity_ViewBinding implements Unbinder {
         alipayView=view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
 
             }
         });
@@ -65,8 +65,8 @@ public class ScanActivity_ViewBinding implements Unbinder {
         payView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
 
             }
         });

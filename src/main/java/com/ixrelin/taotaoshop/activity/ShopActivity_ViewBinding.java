@@ -31,37 +31,37 @@ public class ShopActivity_ViewBinding implements Unbinder {
    * from the activity's fields because some of these views, such as shop_ll_collect and
    * shop_ll_call, have no activity field.
    */
-  private View view2131755147;
+  private View shopIvBackView;
 
-  private View view2131756021;
+  private View shopTvSearchView;
 
-  private View view2131756024;
+  private View shopRl2View;
 
-  private View view2131756027;
+  private View shopIvImgView;
 
-  private View view2131756029;
+  private View shopIvToTopView;
 
-  private View view2131756030;
+  private View tabShopRl1View;
 
-  private View view2131756033;
+  private View tabShopRl2View;
 
-  private View view2131756034;
+  private View tabShopRl3View;
 
-  private View view2131756037;
+  private View tabShopRl4View;
 
-  private View view2131756038;
+  private View tab2ShopRl1View;
 
-  private View view2131756041;
+  private View tab2ShopRl2View;
 
-  private View view2131756042;
+  private View tab2ShopRl3View;
 
-  private View view2131756045;
+  private View tab2ShopRl4View;
 
-  private View view2131756054;
+  private View shopLlCollectView;
 
-  private View view2131756056;
+  private View shopIvImg2View;
 
-  private View view2131756057;
+  private View shopLlCallView;
 
   public ShopActivity_ViewBinding(ShopActivity target) {
     // The decor view is the search root, so every id below must already be in the window's layout.
@@ -82,24 +82,24 @@ public class ShopActivity_ViewBinding implements Unbinder {
     // typed activity field and in the untyped field used by unbind().
     view = Utils.findRequiredView(source, R.id.shop_iv_back, "field 'shopIvBack' and method 'onClick'");
     target.shopIvBack = Utils.castView(view, R.id.shop_iv_back, "field 'shopIvBack'", ImageView.class);
-    view2131755147 = view;
+    shopIvBackView = view;
     // The debouncing listener ignores another click that arrives before the previous click has
     // finished dispatching. A quick double tap therefore reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // Every clickable view calls the same onClick, so that method must tell them apart, for
-        // example by p0.getId().
-        target.onClick(p0);
+        // example by clicked.getId().
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.shop_tv_search, "field 'shopTvSearch' and method 'onClick'");
     target.shopTvSearch = Utils.castView(view, R.id.shop_tv_search, "field 'shopTvSearch'", TextView.class);
-    view2131756021 = view;
+    shopTvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // These views are only looked up and cast. They get no listener and so have no entry among the
@@ -110,22 +110,22 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.shopRb = Utils.findRequiredViewAsType(source, R.id.shop_rb, "field 'shopRb'", StarBarView.class);
     view = Utils.findRequiredView(source, R.id.shop_rl2, "field 'shopRl2' and method 'onClick'");
     target.shopRl2 = Utils.castView(view, R.id.shop_rl2, "field 'shopRl2'", RelativeLayout.class);
-    view2131756024 = view;
+    shopRl2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.shopBanner = Utils.findRequiredViewAsType(source, R.id.shop_banner, "field 'shopBanner'", Banner.class);
     target.shopGrid = Utils.findRequiredViewAsType(source, R.id.shop_grid, "field 'shopGrid'", MyGridView.class);
     view = Utils.findRequiredView(source, R.id.shop_iv_img, "field 'shopIvImg' and method 'onClick'");
     target.shopIvImg = Utils.castView(view, R.id.shop_iv_img, "field 'shopIvImg'", ImageView.class);
-    view2131756027 = view;
+    shopIvImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.shopGrid2 = Utils.findRequiredViewAsType(source, R.id.shop_grid2, "field 'shopGrid2'", MyGridView.class);
@@ -133,11 +133,11 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.shopLl = Utils.findRequiredViewAsType(source, R.id.shop_ll, "field 'shopLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.shop_iv_to_top, "field 'shopIvToTop' and method 'onClick'");
     target.shopIvToTop = Utils.castView(view, R.id.shop_iv_to_top, "field 'shopIvToTop'", ImageView.class);
-    view2131756029 = view;
+    shopIvToTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.shopGrid3 = Utils.findRequiredViewAsType(source, R.id.shop_grid3, "field 'shopGrid3'", GridView.class);
@@ -152,11 +152,11 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.mTabShopView1 = Utils.findRequiredView(source, R.id.tab_shop_view1, "field 'mTabShopView1'");
     view = Utils.findRequiredView(source, R.id.tab_shop_rl1, "field 'mTabShopRl1' and method 'onClick'");
     target.mTabShopRl1 = Utils.castView(view, R.id.tab_shop_rl1, "field 'mTabShopRl1'", RelativeLayout.class);
-    view2131756030 = view;
+    tabShopRl1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mTabShopTvCount2 = Utils.findRequiredViewAsType(source, R.id.tab_shop_tv_count2, "field 'mTabShopTvCount2'", TextView.class);
@@ -164,11 +164,11 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.mTabShopView2 = Utils.findRequiredView(source, R.id.tab_shop_view2, "field 'mTabShopView2'");
     view = Utils.findRequiredView(source, R.id.tab_shop_rl2, "field 'mTabShopRl2' and method 'onClick'");
     target.mTabShopRl2 = Utils.castView(view, R.id.tab_shop_rl2, "field 'mTabShopRl2'", RelativeLayout.class);
-    view2131756033 = view;
+    tabShopRl2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mTabShopTvCount3 = Utils.findRequiredViewAsType(source, R.id.tab_shop_tv_count3, "field 'mTabShopTvCount3'", TextView.class);
@@ -176,11 +176,11 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.mTabShopView3 = Utils.findRequiredView(source, R.id.tab_shop_view3, "field 'mTabShopView3'");
     view = Utils.findRequiredView(source, R.id.tab_shop_rl3, "field 'mTabShopRl3' and method 'onClick'");
     target.mTabShopRl3 = Utils.castView(view, R.id.tab_shop_rl3, "field 'mTabShopRl3'", RelativeLayout.class);
-    view2131756034 = view;
+    tabShopRl3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mTabShopTvCount4 = Utils.findRequiredViewAsType(source, R.id.tab_shop_tv_count4, "field 'mTabShopTvCount4'", TextView.class);
@@ -188,55 +188,55 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.mTabShopView4 = Utils.findRequiredView(source, R.id.tab_shop_view4, "field 'mTabShopView4'");
     view = Utils.findRequiredView(source, R.id.tab_shop_rl4, "field 'mTabShopRl4' and method 'onClick'");
     target.mTabShopRl4 = Utils.castView(view, R.id.tab_shop_rl4, "field 'mTabShopRl4'", RelativeLayout.class);
-    view2131756037 = view;
+    tabShopRl4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mTab2ShopTvType1 = Utils.findRequiredViewAsType(source, R.id.tab2_shop_tv_type1, "field 'mTab2ShopTvType1'", TextView.class);
     target.mTab2ShopView1 = Utils.findRequiredView(source, R.id.tab2_shop_view1, "field 'mTab2ShopView1'");
     view = Utils.findRequiredView(source, R.id.tab2_shop_rl1, "field 'mTab2ShopRl1' and method 'onClick'");
     target.mTab2ShopRl1 = Utils.castView(view, R.id.tab2_shop_rl1, "field 'mTab2ShopRl1'", RelativeLayout.class);
-    view2131756038 = view;
+    tab2ShopRl1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mTab2ShopTvType2 = Utils.findRequiredViewAsType(source, R.id.tab2_shop_tv_type2, "field 'mTab2ShopTvType2'", TextView.class);
     target.mTab2ShopView2 = Utils.findRequiredView(source, R.id.tab2_shop_view2, "field 'mTab2ShopView2'");
     view = Utils.findRequiredView(source, R.id.tab2_shop_rl2, "field 'mTab2ShopRl2' and method 'onClick'");
     target.mTab2ShopRl2 = Utils.castView(view, R.id.tab2_shop_rl2, "field 'mTab2ShopRl2'", RelativeLayout.class);
-    view2131756041 = view;
+    tab2ShopRl2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mTab2ShopTvType3 = Utils.findRequiredViewAsType(source, R.id.tab2_shop_tv_type3, "field 'mTab2ShopTvType3'", TextView.class);
     target.mTab2ShopView3 = Utils.findRequiredView(source, R.id.tab2_shop_view3, "field 'mTab2ShopView3'");
     view = Utils.findRequiredView(source, R.id.tab2_shop_rl3, "field 'mTab2ShopRl3' and method 'onClick'");
     target.mTab2ShopRl3 = Utils.castView(view, R.id.tab2_shop_rl3, "field 'mTab2ShopRl3'", RelativeLayout.class);
-    view2131756042 = view;
+    tab2ShopRl3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mTab2ShopTvType4 = Utils.findRequiredViewAsType(source, R.id.tab2_shop_tv_type4, "field 'mTab2ShopTvType4'", TextView.class);
     target.mTab2ShopView4 = Utils.findRequiredView(source, R.id.tab2_shop_view4, "field 'mTab2ShopView4'");
     view = Utils.findRequiredView(source, R.id.tab2_shop_rl4, "field 'mTab2ShopRl4' and method 'onClick'");
     target.mTab2ShopRl4 = Utils.castView(view, R.id.tab2_shop_rl4, "field 'mTab2ShopRl4'", RelativeLayout.class);
-    view2131756045 = view;
+    tab2ShopRl4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.mShopIvTopBg = Utils.findRequiredViewAsType(source, R.id.shop_iv_top_bg, "field 'mShopIvTopBg'", ImageView.class);
@@ -247,30 +247,30 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.mShopIvImg2 = Utils.castView(view, R.id.shop_iv_img2, "field 'mShopIvImg2'", ImageView.class);
     // The listener field names do not follow the order of binding. Match them to their ids, not to
     // their position, when adding or removing a binding.
-    view2131756056 = view;
+    shopIvImg2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // This view has a listener but no field on the activity. onClick can only recognise it through
     // the argument it receives.
     view = Utils.findRequiredView(source, R.id.shop_ll_collect, "method 'onClick'");
-    view2131756054 = view;
+    shopLlCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Like shop_ll_collect, this view has a listener only, with no field on the activity.
     view = Utils.findRequiredView(source, R.id.shop_ll_call, "method 'onClick'");
-    view2131756057 = view;
+    shopLlCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -339,37 +339,37 @@ public class ShopActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity, so detaching them stops these views from keeping it
     // reachable after unbinding.
-    view2131755147.setOnClickListener(null);
-    view2131755147 = null;
-    view2131756021.setOnClickListener(null);
-    view2131756021 = null;
-    view2131756024.setOnClickListener(null);
-    view2131756024 = null;
-    view2131756027.setOnClickListener(null);
-    view2131756027 = null;
-    view2131756029.setOnClickListener(null);
-    view2131756029 = null;
-    view2131756030.setOnClickListener(null);
-    view2131756030 = null;
-    view2131756033.setOnClickListener(null);
-    view2131756033 = null;
-    view2131756034.setOnClickListener(null);
-    view2131756034 = null;
-    view2131756037.setOnClickListener(null);
-    view2131756037 = null;
-    view2131756038.setOnClickListener(null);
-    view2131756038 = null;
-    view2131756041.setOnClickListener(null);
-    view2131756041 = null;
-    view2131756042.setOnClickListener(null);
-    view2131756042 = null;
-    view2131756045.setOnClickListener(null);
-    view2131756045 = null;
-    view2131756056.setOnClickListener(null);
-    view2131756056 = null;
-    view2131756054.setOnClickListener(null);
-    view2131756054 = null;
-    view2131756057.setOnClickListener(null);
-    view2131756057 = null;
+    shopIvBackView.setOnClickListener(null);
+    shopIvBackView = null;
+    shopTvSearchView.setOnClickListener(null);
+    shopTvSearchView = null;
+    shopRl2View.setOnClickListener(null);
+    shopRl2View = null;
+    shopIvImgView.setOnClickListener(null);
+    shopIvImgView = null;
+    shopIvToTopView.setOnClickListener(null);
+    shopIvToTopView = null;
+    tabShopRl1View.setOnClickListener(null);
+    tabShopRl1View = null;
+    tabShopRl2View.setOnClickListener(null);
+    tabShopRl2View = null;
+    tabShopRl3View.setOnClickListener(null);
+    tabShopRl3View = null;
+    tabShopRl4View.setOnClickListener(null);
+    tabShopRl4View = null;
+    tab2ShopRl1View.setOnClickListener(null);
+    tab2ShopRl1View = null;
+    tab2ShopRl2View.setOnClickListener(null);
+    tab2ShopRl2View = null;
+    tab2ShopRl3View.setOnClickListener(null);
+    tab2ShopRl3View = null;
+    tab2ShopRl4View.setOnClickListener(null);
+    tab2ShopRl4View = null;
+    shopIvImg2View.setOnClickListener(null);
+    shopIvImg2View = null;
+    shopLlCollectView.setOnClickListener(null);
+    shopLlCollectView = null;
+    shopLlCallView.setOnClickListener(null);
+    shopLlCallView = null;
   }
 }

@@ -31,9 +31,9 @@ public class YmOrgDetailActivity_ViewBinding implements Unbinder {
    * Kept only so unbind can remove this view's click listener. The activity field that points to
    * the same view is nulled separately.
    */
-  private View view7f0808cf;
+  private View ymOrgLlCollectView;
 
-  private View view7f0808d0;
+  private View ymOrgLlDialView;
 
   public YmOrgDetailActivity_ViewBinding(YmOrgDetailActivity target) {
     // Lookups search the whole window's decor view, so the activity's layout must already be set
@@ -51,23 +51,23 @@ public class YmOrgDetailActivity_ViewBinding implements Unbinder {
     target.ymOrgDetailLv = Utils.findRequiredViewAsType(source, R.id.ym_org_detail_lv, "field 'ymOrgDetailLv'", MyListView.class);
     view = Utils.findRequiredView(source, R.id.ym_org_ll_collect, "field 'ymOrgLlCollect' and method 'onViewClicked'");
     target.ymOrgLlCollect = Utils.castView(view, R.id.ym_org_ll_collect, "field 'ymOrgLlCollect'", LinearLayout.class);
-    view7f0808cf = view;
+    ymOrgLlCollectView = view;
     // With the debounced listener, a second click on this or any other debounced view is dropped
     // until the main thread has handled the first. Both rows pass the clicked view to the same
     // method, which must tell them apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ym_org_ll_dial, "field 'ymOrgLlDial' and method 'onViewClicked'");
     target.ymOrgLlDial = Utils.castView(view, R.id.ym_org_ll_dial, "field 'ymOrgLlDial'", LinearLayout.class);
-    view7f0808d0 = view;
+    ymOrgLlDialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
@@ -151,9 +151,9 @@ public class YmOrgDetailActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the activity. Removing them here stops the views from
     // keeping it reachable after unbind.
-    view7f0808cf.setOnClickListener(null);
-    view7f0808cf = null;
-    view7f0808d0.setOnClickListener(null);
-    view7f0808d0 = null;
+    ymOrgLlCollectView.setOnClickListener(null);
+    ymOrgLlCollectView = null;
+    ymOrgLlDialView.setOnClickListener(null);
+    ymOrgLlDialView = null;
   }
 }

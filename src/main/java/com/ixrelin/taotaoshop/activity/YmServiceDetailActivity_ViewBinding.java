@@ -21,13 +21,13 @@ import com.ixrelin.taotaoshop.R;
 public class YmServiceDetailActivity_ViewBinding implements Unbinder {
   private YmServiceDetailActivity target;
 
-  private View view7f0808e0;
+  private View ymServiceDetailLlView;
 
-  private View view7f080735;
+  private View tvAddCarView;
 
-  private View view7f0808e7;
+  private View ymServiceDetailTvBuyView;
 
-  private View view7f080659;
+  private View toolbarRightView;
 
   public YmServiceDetailActivity_ViewBinding(YmServiceDetailActivity target) {
     // Searches the window's decor view, so the content view must be set before this runs or the
@@ -44,39 +44,39 @@ public class YmServiceDetailActivity_ViewBinding implements Unbinder {
     target.ymServiceDetailIvCollect = Utils.findRequiredViewAsType(source, R.id.ym_service_detail_iv_collect, "field 'ymServiceDetailIvCollect'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ym_service_detail_ll, "field 'ymServiceDetailLl' and method 'onClick'");
     target.ymServiceDetailLl = Utils.castView(view, R.id.ym_service_detail_ll, "field 'ymServiceDetailLl'", LinearLayout.class);
-    view7f0808e0 = view;
+    ymServiceDetailLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_car, "field 'tvAddCar' and method 'onClick'");
     target.tvAddCar = Utils.castView(view, R.id.tv_add_car, "field 'tvAddCar'", TextView.class);
-    view7f080735 = view;
+    tvAddCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ym_service_detail_tv_buy, "field 'ymServiceDetailTvBuy' and method 'onClick'");
     target.ymServiceDetailTvBuy = Utils.castView(view, R.id.ym_service_detail_tv_buy, "field 'ymServiceDetailTvBuy'", TextView.class);
-    view7f0808e7 = view;
+    ymServiceDetailTvBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // Only a listener is wired for this id, and the activity gets no field for it. This private
     // reference is all that unbind has to remove it.
     view = Utils.findRequiredView(source, R.id.toolbar_right, "method 'onClick'");
-    view7f080659 = view;
+    toolbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -96,13 +96,13 @@ public class YmServiceDetailActivity_ViewBinding implements Unbinder {
     target.ymServiceDetailTvBuy = null;
 
     // Each listener holds the activity, so clearing them drops the views' references to it.
-    view7f0808e0.setOnClickListener(null);
-    view7f0808e0 = null;
-    view7f080735.setOnClickListener(null);
-    view7f080735 = null;
-    view7f0808e7.setOnClickListener(null);
-    view7f0808e7 = null;
-    view7f080659.setOnClickListener(null);
-    view7f080659 = null;
+    ymServiceDetailLlView.setOnClickListener(null);
+    ymServiceDetailLlView = null;
+    tvAddCarView.setOnClickListener(null);
+    tvAddCarView = null;
+    ymServiceDetailTvBuyView.setOnClickListener(null);
+    ymServiceDetailTvBuyView = null;
+    toolbarRightView.setOnClickListener(null);
+    toolbarRightView = null;
   }
 }

@@ -41,7 +41,7 @@ public class YuEWithdrawActivity_ViewBinding implements Unbinder {
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

@@ -16,9 +16,9 @@ import com.ixrelin.taotaoshop.R;
 public class BankCardAddListActivity_ViewBinding implements Unbinder {
   private BankCardAddListActivity target;
 
-  private View view7f080687;
+  private View tvAddBankView;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
   @UiThread
   public BankCardAddListActivity_ViewBinding(BankCardAddListActivity target) {
@@ -33,19 +33,19 @@ public class BankCardAddListActivity_ViewBinding implements Unbinder {
     target.recyclerViewAddBankCard = Utils.findRequiredViewAsType(source, R.id.recyclerViewAddBankCard, "field 'recyclerViewAddBankCard'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tvAddBank, "field 'tvAddBank' and method 'onClick'");
     target.tvAddBank = Utils.castView(view, R.id.tvAddBank, "field 'tvAddBank'", TextView.class);
-    view7f080687 = view;
+    tvAddBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -60,9 +60,9 @@ public class BankCardAddListActivity_ViewBinding implements Unbinder {
     target.recyclerViewAddBankCard = null;
     target.tvAddBank = null;
 
-    view7f080687.setOnClickListener(null);
-    view7f080687 = null;
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
+    tvAddBankView.setOnClickListener(null);
+    tvAddBankView = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.ixrelin.taotaoshop.R;
 public class BankCardDetailActivity_ViewBinding implements Unbinder {
   private BankCardDetailActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
   @UiThread
   public BankCardDetailActivity_ViewBinding(BankCardDetailActivity target) {
@@ -33,11 +33,11 @@ public class BankCardDetailActivity_ViewBinding implements Unbinder {
     target.editTextBankNum = Utils.findRequiredViewAsType(source, R.id.editTextBankNum, "field 'editTextBankNum'", EditText.class);
     target.editTextBankAddress = Utils.findRequiredViewAsType(source, R.id.editTextBankAddress, "field 'editTextBankAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -54,7 +54,7 @@ public class BankCardDetailActivity_ViewBinding implements Unbinder {
     target.editTextBankNum = null;
     target.editTextBankAddress = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.ixrelin.taotaoshop.R;
 public class IdCardDetailActivity_ViewBinding implements Unbinder {
   private IdCardDetailActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
   @UiThread
   public IdCardDetailActivity_ViewBinding(IdCardDetailActivity target) {
@@ -32,11 +32,11 @@ public class IdCardDetailActivity_ViewBinding implements Unbinder {
     target.editTextIdCard = Utils.findRequiredViewAsType(source, R.id.editTextIdCard, "field 'editTextIdCard'", EditText.class);
     target.tvAuthStatus = Utils.findRequiredViewAsType(source, R.id.tvAuthStatus, "field 'tvAuthStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -52,7 +52,7 @@ public class IdCardDetailActivity_ViewBinding implements Unbinder {
     target.editTextIdCard = null;
     target.tvAuthStatus = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
   }
 }

@@ -26,27 +26,27 @@ import com.youth.banner.Banner;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f080200;
+  private View homeLlCityView;
 
-  private View view7f080202;
+  private View homeTvSearchView;
 
-  private View view7f0801fd;
+  private View homeIvMsgView;
 
-  private View view7f080415;
+  private View llMsMoreView;
 
-  private View view7f080425;
+  private View llPtMoreView;
 
-  private View view7f080838;
+  private View tvZongheView;
 
-  private View view7f08082f;
+  private View tvXiaoliangView;
 
-  private View view7f08076a;
+  private View tvDaiJinQuanView;
 
-  private View view7f080839;
+  private View tvZuixinView;
 
-  private View view7f080813;
+  private View tvTaoziView;
 
-  private View view7f080309;
+  private View ivBacktopView;
 
   /**
    * Every lookup is required. A missing id, or a view of another class, throws
@@ -63,7 +63,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // way a failure message names both the field and the method.
     view = Utils.findRequiredView(source, R.id.home_ll_city, "field 'homeLlCity' and method 'onClick'");
     target.homeLlCity = Utils.castView(view, R.id.home_ll_city, "field 'homeLlCity'", LinearLayout.class);
-    view7f080200 = view;
+    homeLlCityView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so a quick double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_tv_search, "field 'homeTvSearch' and method 'onClick'");
     target.homeTvSearch = Utils.castView(view, R.id.home_tv_search, "field 'homeTvSearch'", TextView.class);
-    view7f080202 = view;
+    homeTvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,7 +85,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_iv_msg, "field 'homeIvMsg' and method 'onClick'");
     target.homeIvMsg = Utils.castView(view, R.id.home_iv_msg, "field 'homeIvMsg'", ImageView.class);
-    view7f0801fd = view;
+    homeIvMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -108,7 +108,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.ll_skill = Utils.findRequiredViewAsType(source, R.id.ll_skill, "field 'll_skill'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_ms_more, "field 'll_ms_more' and method 'onClick'");
     target.ll_ms_more = Utils.castView(view, R.id.ll_ms_more, "field 'll_ms_more'", LinearLayout.class);
-    view7f080415 = view;
+    llMsMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -122,7 +122,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.ll_collage = Utils.findRequiredViewAsType(source, R.id.ll_collage, "field 'll_collage'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_pt_more, "field 'll_pt_more' and method 'onClick'");
     target.ll_pt_more = Utils.castView(view, R.id.ll_pt_more, "field 'll_pt_more'", LinearLayout.class);
-    view7f080425 = view;
+    llPtMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -131,7 +131,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_zonghe, "field 'tv_zonghe' and method 'onClick'");
     target.tv_zonghe = Utils.castView(view, R.id.tv_zonghe, "field 'tv_zonghe'", TextView.class);
-    view7f080838 = view;
+    tvZongheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -140,7 +140,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_xiaoliang, "field 'tv_xiaoliang' and method 'onClick'");
     target.tv_xiaoliang = Utils.castView(view, R.id.tv_xiaoliang, "field 'tv_xiaoliang'", TextView.class);
-    view7f08082f = view;
+    tvXiaoliangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -149,7 +149,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_dai_jin_quan, "field 'tv_dai_jin_quan' and method 'onClick'");
     target.tv_dai_jin_quan = Utils.castView(view, R.id.tv_dai_jin_quan, "field 'tv_dai_jin_quan'", TextView.class);
-    view7f08076a = view;
+    tvDaiJinQuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -158,7 +158,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_zuixin, "field 'tv_zuixin' and method 'onClick'");
     target.tv_zuixin = Utils.castView(view, R.id.tv_zuixin, "field 'tv_zuixin'", TextView.class);
-    view7f080839 = view;
+    tvZuixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -167,7 +167,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_taozi, "field 'tv_taozi' and method 'onClick'");
     target.tv_taozi = Utils.castView(view, R.id.tv_taozi, "field 'tv_taozi'", TextView.class);
-    view7f080813 = view;
+    tvTaoziView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -176,7 +176,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_backtop, "field 'ivBackTop' and method 'onClick'");
     target.ivBackTop = Utils.castView(view, R.id.iv_backtop, "field 'ivBackTop'", ImageView.class);
-    view7f080309 = view;
+    ivBacktopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -235,27 +235,27 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // The anonymous listeners capture target, so each one is removed from its view. Otherwise a
     // view that is still alive would keep the fragment reachable and could call onClick after
     // unbind.
-    view7f080200.setOnClickListener(null);
-    view7f080200 = null;
-    view7f080202.setOnClickListener(null);
-    view7f080202 = null;
-    view7f0801fd.setOnClickListener(null);
-    view7f0801fd = null;
-    view7f080415.setOnClickListener(null);
-    view7f080415 = null;
-    view7f080425.setOnClickListener(null);
-    view7f080425 = null;
-    view7f080838.setOnClickListener(null);
-    view7f080838 = null;
-    view7f08082f.setOnClickListener(null);
-    view7f08082f = null;
-    view7f08076a.setOnClickListener(null);
-    view7f08076a = null;
-    view7f080839.setOnClickListener(null);
-    view7f080839 = null;
-    view7f080813.setOnClickListener(null);
-    view7f080813 = null;
-    view7f080309.setOnClickListener(null);
-    view7f080309 = null;
+    homeLlCityView.setOnClickListener(null);
+    homeLlCityView = null;
+    homeTvSearchView.setOnClickListener(null);
+    homeTvSearchView = null;
+    homeIvMsgView.setOnClickListener(null);
+    homeIvMsgView = null;
+    llMsMoreView.setOnClickListener(null);
+    llMsMoreView = null;
+    llPtMoreView.setOnClickListener(null);
+    llPtMoreView = null;
+    tvZongheView.setOnClickListener(null);
+    tvZongheView = null;
+    tvXiaoliangView.setOnClickListener(null);
+    tvXiaoliangView = null;
+    tvDaiJinQuanView.setOnClickListener(null);
+    tvDaiJinQuanView = null;
+    tvZuixinView.setOnClickListener(null);
+    tvZuixinView = null;
+    tvTaoziView.setOnClickListener(null);
+    tvTaoziView = null;
+    ivBacktopView.setOnClickListener(null);
+    ivBacktopView = null;
   }
 }

@@ -21,41 +21,41 @@ import com.ixrelin.taotaoshop.view.CircleImageView;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view7f080416;
+  private View llMyOrchardView;
 
-  private View view7f080418;
+  private View llMyYuEView;
 
-  private View view7f08054f;
+  private View rlMyWalletView;
 
-  private View view7f08054e;
+  private View rlMyPartnersView;
 
-  private View view7f08052f;
+  private View rlIdCardView;
 
-  private View view7f08052d;
+  private View rlBankCardView;
 
-  private View view7f08054d;
+  private View rlMyOrderView;
 
-  private View view7f08054c;
+  private View rlMyEvaluationView;
 
-  private View view7f08054a;
+  private View rlMyCollectView;
 
-  private View view7f080549;
+  private View rlMyAddressView;
 
-  private View view7f080349;
+  private View ivSettingView;
 
-  private View view7f080554;
+  private View rlShareView;
 
-  private View view7f080533;
+  private View rlAssociatedOrchardView;
 
-  private View view7f080531;
+  private View rlAboutUsView;
 
-  private View view7f08048a;
+  private View mineIvHeadView;
 
-  private View view7f080548;
+  private View rlMsgView;
 
-  private View view7f080417;
+  private View llMyTaobiView;
 
-  private View view7f080532;
+  private View rlAdvertisementView;
 
   /**
    * Every lookup is required. A missing id or a view of the wrong class throws
@@ -71,7 +71,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // adding the same steps here and a matching pair in unbind().
     view = Utils.findRequiredView(source, R.id.ll_my_orchard, "field 'llMyOrchard' and method 'onClick'");
     target.llMyOrchard = Utils.castView(view, R.id.ll_my_orchard, "field 'llMyOrchard'", LinearLayout.class);
-    view7f080416 = view;
+    llMyOrchardView = view;
     // DebouncingOnClickListener swallows a second click that arrives before the first has been
     // handed off. A rapid double tap therefore reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_my_yu_e, "field 'llMyYuE' and method 'onClick'");
     target.llMyYuE = Utils.castView(view, R.id.ll_my_yu_e, "field 'llMyYuE'", LinearLayout.class);
-    view7f080418 = view;
+    llMyYuEView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_my_wallet, "field 'rlMyWallet' and method 'onClick'");
     target.rlMyWallet = Utils.castView(view, R.id.rl_my_wallet, "field 'rlMyWallet'", RelativeLayout.class);
-    view7f08054f = view;
+    rlMyWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_my_partners, "field 'rlMyPartners' and method 'onClick'");
     target.rlMyPartners = Utils.castView(view, R.id.rl_my_partners, "field 'rlMyPartners'", RelativeLayout.class);
-    view7f08054e = view;
+    rlMyPartnersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -111,7 +111,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlIdCard, "field 'rlIdCard' and method 'onClick'");
     target.rlIdCard = Utils.castView(view, R.id.rlIdCard, "field 'rlIdCard'", RelativeLayout.class);
-    view7f08052f = view;
+    rlIdCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,7 +120,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlBankCard, "field 'rlBankCard' and method 'onClick'");
     target.rlBankCard = Utils.castView(view, R.id.rlBankCard, "field 'rlBankCard'", RelativeLayout.class);
-    view7f08052d = view;
+    rlBankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_my_order, "field 'rlMyOrder' and method 'onClick'");
     target.rlMyOrder = Utils.castView(view, R.id.rl_my_order, "field 'rlMyOrder'", RelativeLayout.class);
-    view7f08054d = view;
+    rlMyOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -138,7 +138,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_my_evaluation, "field 'rlMyEvaluation' and method 'onClick'");
     target.rlMyEvaluation = Utils.castView(view, R.id.rl_my_evaluation, "field 'rlMyEvaluation'", RelativeLayout.class);
-    view7f08054c = view;
+    rlMyEvaluationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -147,7 +147,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_my_collect, "field 'rlMyCollect' and method 'onClick'");
     target.rlMyCollect = Utils.castView(view, R.id.rl_my_collect, "field 'rlMyCollect'", RelativeLayout.class);
-    view7f08054a = view;
+    rlMyCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -156,7 +156,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_my_address, "field 'rlMyAddress' and method 'onClick'");
     target.rlMyAddress = Utils.castView(view, R.id.rl_my_address, "field 'rlMyAddress'", RelativeLayout.class);
-    view7f080549 = view;
+    rlMyAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -165,7 +165,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onClick'");
     target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-    view7f080349 = view;
+    ivSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -174,7 +174,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onClick'");
     target.rlShare = Utils.castView(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
-    view7f080554 = view;
+    rlShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -183,7 +183,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_associated_orchard, "field 'rlAssociatedOrchard' and method 'onClick'");
     target.rlAssociatedOrchard = Utils.castView(view, R.id.rl_associated_orchard, "field 'rlAssociatedOrchard'", RelativeLayout.class);
-    view7f080533 = view;
+    rlAssociatedOrchardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -194,7 +194,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // text.
     view = Utils.findRequiredView(source, R.id.rl_about_us, "field 'rlUs' and method 'onClick'");
     target.rlUs = Utils.castView(view, R.id.rl_about_us, "field 'rlUs'", RelativeLayout.class);
-    view7f080531 = view;
+    rlAboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -205,7 +205,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // mine_iv_head, the cast fails with IllegalStateException.
     view = Utils.findRequiredView(source, R.id.mine_iv_head, "field 'mMineIvHead' and method 'onClick'");
     target.mMineIvHead = Utils.castView(view, R.id.mine_iv_head, "field 'mMineIvHead'", CircleImageView.class);
-    view7f08048a = view;
+    mineIvHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -224,7 +224,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rlIfRead = Utils.findRequiredViewAsType(source, R.id.rl_if_read, "field 'rlIfRead'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_msg, "field 'rlMsg' and method 'onClick'");
     target.rlMsg = Utils.castView(view, R.id.rl_msg, "field 'rlMsg'", RelativeLayout.class);
-    view7f080548 = view;
+    rlMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -234,7 +234,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.llhaveguoyuan = Utils.findRequiredViewAsType(source, R.id.ll_haveguoyuan, "field 'llhaveguoyuan'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_my_taobi, "field 'll_my_taobi' and method 'onClick'");
     target.ll_my_taobi = Utils.castView(view, R.id.ll_my_taobi, "field 'll_my_taobi'", LinearLayout.class);
-    view7f080417 = view;
+    llMyTaobiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -244,7 +244,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mine_tv_taobi = Utils.findRequiredViewAsType(source, R.id.mine_tv_taobi, "field 'mine_tv_taobi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_advertisement, "field 'rl_advertisement' and method 'onClick'");
     target.rl_advertisement = Utils.castView(view, R.id.rl_advertisement, "field 'rl_advertisement'", RelativeLayout.class);
-    view7f080532 = view;
+    rlAdvertisementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -292,41 +292,41 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The anonymous listeners capture target. Removing them stops the views from keeping the
     // fragment reachable after unbind. Each view7f… field used here must have been set in the
     // constructor, or this line throws NullPointerException.
-    view7f080416.setOnClickListener(null);
-    view7f080416 = null;
-    view7f080418.setOnClickListener(null);
-    view7f080418 = null;
-    view7f08054f.setOnClickListener(null);
-    view7f08054f = null;
-    view7f08054e.setOnClickListener(null);
-    view7f08054e = null;
-    view7f08052f.setOnClickListener(null);
-    view7f08052f = null;
-    view7f08052d.setOnClickListener(null);
-    view7f08052d = null;
-    view7f08054d.setOnClickListener(null);
-    view7f08054d = null;
-    view7f08054c.setOnClickListener(null);
-    view7f08054c = null;
-    view7f08054a.setOnClickListener(null);
-    view7f08054a = null;
-    view7f080549.setOnClickListener(null);
-    view7f080549 = null;
-    view7f080349.setOnClickListener(null);
-    view7f080349 = null;
-    view7f080554.setOnClickListener(null);
-    view7f080554 = null;
-    view7f080533.setOnClickListener(null);
-    view7f080533 = null;
-    view7f080531.setOnClickListener(null);
-    view7f080531 = null;
-    view7f08048a.setOnClickListener(null);
-    view7f08048a = null;
-    view7f080548.setOnClickListener(null);
-    view7f080548 = null;
-    view7f080417.setOnClickListener(null);
-    view7f080417 = null;
-    view7f080532.setOnClickListener(null);
-    view7f080532 = null;
+    llMyOrchardView.setOnClickListener(null);
+    llMyOrchardView = null;
+    llMyYuEView.setOnClickListener(null);
+    llMyYuEView = null;
+    rlMyWalletView.setOnClickListener(null);
+    rlMyWalletView = null;
+    rlMyPartnersView.setOnClickListener(null);
+    rlMyPartnersView = null;
+    rlIdCardView.setOnClickListener(null);
+    rlIdCardView = null;
+    rlBankCardView.setOnClickListener(null);
+    rlBankCardView = null;
+    rlMyOrderView.setOnClickListener(null);
+    rlMyOrderView = null;
+    rlMyEvaluationView.setOnClickListener(null);
+    rlMyEvaluationView = null;
+    rlMyCollectView.setOnClickListener(null);
+    rlMyCollectView = null;
+    rlMyAddressView.setOnClickListener(null);
+    rlMyAddressView = null;
+    ivSettingView.setOnClickListener(null);
+    ivSettingView = null;
+    rlShareView.setOnClickListener(null);
+    rlShareView = null;
+    rlAssociatedOrchardView.setOnClickListener(null);
+    rlAssociatedOrchardView = null;
+    rlAboutUsView.setOnClickListener(null);
+    rlAboutUsView = null;
+    mineIvHeadView.setOnClickListener(null);
+    mineIvHeadView = null;
+    rlMsgView.setOnClickListener(null);
+    rlMsgView = null;
+    llMyTaobiView.setOnClickListener(null);
+    llMyTaobiView = null;
+    rlAdvertisementView.setOnClickListener(null);
+    rlAdvertisementView = null;
   }
 }

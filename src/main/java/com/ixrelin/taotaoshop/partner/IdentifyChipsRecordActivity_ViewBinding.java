@@ -37,8 +37,8 @@ public class IdentifyChipsRecordActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops clicks that arrive right after one it has already handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.recyclerViewIdentifyChipsRecord = Utils.findRequiredViewAsType(source, R.id.recyclerViewIdentifyChipsRecord, "field 'recyclerViewIdentifyChipsRecord'", RecyclerView.class);

@@ -31,8 +31,8 @@ public class LeavingMessageActivity_ViewBinding implements Unbinder {
     linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
@@ -40,8 +40,8 @@ public class LeavingMessageActivity_ViewBinding implements Unbinder {
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.editTextLeavingMessage = Utils.findRequiredViewAsType(source, R.id.editTextLeavingMessage, "field 'editTextLeavingMessage'", EditText.class);

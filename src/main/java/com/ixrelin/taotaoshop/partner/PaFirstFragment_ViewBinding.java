@@ -23,11 +23,11 @@ public class PaFirstFragment_ViewBinding implements Unbinder {
   /**
    * These views are kept only so unbind can remove the click listeners set on them.
    */
-  private View view7f0801d5;
+  private View floatingCallView;
 
-  private View view7f08088a;
+  private View viewTransParentView;
 
-  private View view7f0803ec;
+  private View llNoticeMessageView;
 
   public PaFirstFragment_ViewBinding(final PaFirstFragment target, View source) {
     this.target = target;
@@ -40,29 +40,29 @@ public class PaFirstFragment_ViewBinding implements Unbinder {
     // and kept for unbind.
     view = Utils.findRequiredView(source, R.id.floatingCall, "field 'floatingCall' and method 'onClick'");
     target.floatingCall = Utils.castView(view, R.id.floatingCall, "field 'floatingCall'", ImageView.class);
-    view7f0801d5 = view;
+    floatingCallView = view;
     // All three views route to the same target.onClick, which must tell them apart by the view it
     // receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.viewTransParent, "method 'onClick'");
-    view7f08088a = view;
+    viewTransParentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.llNoticeMessage, "method 'onClick'");
-    view7f0803ec = view;
+    llNoticeMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -79,11 +79,11 @@ public class PaFirstFragment_ViewBinding implements Unbinder {
     target.tvMarqueeNotice = null;
     target.floatingCall = null;
 
-    view7f0801d5.setOnClickListener(null);
-    view7f0801d5 = null;
-    view7f08088a.setOnClickListener(null);
-    view7f08088a = null;
-    view7f0803ec.setOnClickListener(null);
-    view7f0803ec = null;
+    floatingCallView.setOnClickListener(null);
+    floatingCallView = null;
+    viewTransParentView.setOnClickListener(null);
+    viewTransParentView = null;
+    llNoticeMessageView.setOnClickListener(null);
+    llNoticeMessageView = null;
   }
 }

@@ -15,27 +15,27 @@ import com.ixrelin.taotaoshop.view.CircleImageView;
 public class PaThirdFragment_ViewBinding implements Unbinder {
   private PaThirdFragment target;
 
-  private View view2131231655;
+  private View linRegisteredSubordinateView;
 
-  private View view2131231662;
+  private View linSubManagerView;
 
-  private View view2131231635;
+  private View linIdentifyChipsRecordView;
 
-  private View view2131231630;
+  private View linDividendsRecordView;
 
-  private View view2131231656;
+  private View linRewardRecordView;
 
-  private View view2131231677;
+  private View linWithdrawalRecordView;
 
-  private View view2131231631;
+  private View linExtensionCodeView;
 
-  private View view2131231649;
+  private View linPartnerVerifiedView;
 
-  private View view2131231616;
+  private View linAccountSecurityView;
 
-  private View view2131231618;
+  private View linBindBankCardView;
 
-  private View view2131230890;
+  private View btnWithdrawView;
 
   public PaThirdFragment_ViewBinding(final PaThirdFragment target, View source) {
     this.target = target;
@@ -44,101 +44,101 @@ public class PaThirdFragment_ViewBinding implements Unbinder {
     target.linPartnerTop = Utils.findRequiredViewAsType(source, R.id.linPartnerTop, "field 'linPartnerTop'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.linRegisteredSubordinate, "field 'linRegisteredSubordinate' and method 'onClick'");
     target.linRegisteredSubordinate = Utils.castView(view, R.id.linRegisteredSubordinate, "field 'linRegisteredSubordinate'", LinearLayout.class);
-    view2131231655 = view;
+    linRegisteredSubordinateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linSubManager, "field 'linSubManager' and method 'onClick'");
     target.linSubManager = Utils.castView(view, R.id.linSubManager, "field 'linSubManager'", LinearLayout.class);
-    view2131231662 = view;
+    linSubManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linIdentifyChipsRecord, "field 'linIdentifyChipsRecord' and method 'onClick'");
     target.linIdentifyChipsRecord = Utils.castView(view, R.id.linIdentifyChipsRecord, "field 'linIdentifyChipsRecord'", LinearLayout.class);
-    view2131231635 = view;
+    linIdentifyChipsRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linDividendsRecord, "field 'linDividendsRecord' and method 'onClick'");
     target.linDividendsRecord = Utils.castView(view, R.id.linDividendsRecord, "field 'linDividendsRecord'", LinearLayout.class);
-    view2131231630 = view;
+    linDividendsRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linRewardRecord, "field 'linRewardRecord' and method 'onClick'");
     target.linRewardRecord = Utils.castView(view, R.id.linRewardRecord, "field 'linRewardRecord'", LinearLayout.class);
-    view2131231656 = view;
+    linRewardRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linWithdrawalRecord, "field 'linWithdrawalRecord' and method 'onClick'");
     target.linWithdrawalRecord = Utils.castView(view, R.id.linWithdrawalRecord, "field 'linWithdrawalRecord'", LinearLayout.class);
-    view2131231677 = view;
+    linWithdrawalRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linExtensionCode, "field 'linExtensionCode' and method 'onClick'");
     target.linExtensionCode = Utils.castView(view, R.id.linExtensionCode, "field 'linExtensionCode'", LinearLayout.class);
-    view2131231631 = view;
+    linExtensionCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linPartnerVerified, "field 'linPartnerVerified' and method 'onClick'");
     target.linPartnerVerified = Utils.castView(view, R.id.linPartnerVerified, "field 'linPartnerVerified'", LinearLayout.class);
-    view2131231649 = view;
+    linPartnerVerifiedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linAccountSecurity, "field 'linAccountSecurity' and method 'onClick'");
     target.linAccountSecurity = Utils.castView(view, R.id.linAccountSecurity, "field 'linAccountSecurity'", LinearLayout.class);
-    view2131231616 = view;
+    linAccountSecurityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linBindBankCard, "field 'linBindBankCard' and method 'onClick'");
     target.linBindBankCard = Utils.castView(view, R.id.linBindBankCard, "field 'linBindBankCard'", LinearLayout.class);
-    view2131231618 = view;
+    linBindBankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnWithdraw, "field 'btnWithdraw' and method 'onClick'");
     target.btnWithdraw = Utils.castView(view, R.id.btnWithdraw, "field 'btnWithdraw'", Button.class);
-    view2131230890 = view;
+    btnWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
@@ -174,27 +174,27 @@ public class PaThirdFragment_ViewBinding implements Unbinder {
     target.tvKeTiXianMoney2 = null;
     target.ivPartnerThird = null;
 
-    view2131231655.setOnClickListener(null);
-    view2131231655 = null;
-    view2131231662.setOnClickListener(null);
-    view2131231662 = null;
-    view2131231635.setOnClickListener(null);
-    view2131231635 = null;
-    view2131231630.setOnClickListener(null);
-    view2131231630 = null;
-    view2131231656.setOnClickListener(null);
-    view2131231656 = null;
-    view2131231677.setOnClickListener(null);
-    view2131231677 = null;
-    view2131231631.setOnClickListener(null);
-    view2131231631 = null;
-    view2131231649.setOnClickListener(null);
-    view2131231649 = null;
-    view2131231616.setOnClickListener(null);
-    view2131231616 = null;
-    view2131231618.setOnClickListener(null);
-    view2131231618 = null;
-    view2131230890.setOnClickListener(null);
-    view2131230890 = null;
+    linRegisteredSubordinateView.setOnClickListener(null);
+    linRegisteredSubordinateView = null;
+    linSubManagerView.setOnClickListener(null);
+    linSubManagerView = null;
+    linIdentifyChipsRecordView.setOnClickListener(null);
+    linIdentifyChipsRecordView = null;
+    linDividendsRecordView.setOnClickListener(null);
+    linDividendsRecordView = null;
+    linRewardRecordView.setOnClickListener(null);
+    linRewardRecordView = null;
+    linWithdrawalRecordView.setOnClickListener(null);
+    linWithdrawalRecordView = null;
+    linExtensionCodeView.setOnClickListener(null);
+    linExtensionCodeView = null;
+    linPartnerVerifiedView.setOnClickListener(null);
+    linPartnerVerifiedView = null;
+    linAccountSecurityView.setOnClickListener(null);
+    linAccountSecurityView = null;
+    linBindBankCardView.setOnClickListener(null);
+    linBindBankCardView = null;
+    btnWithdrawView.setOnClickListener(null);
+    btnWithdrawView = null;
   }
 }

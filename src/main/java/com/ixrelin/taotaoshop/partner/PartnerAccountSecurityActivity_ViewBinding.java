@@ -12,7 +12,7 @@ import com.ixrelin.taotaoshop.R;
 public class PartnerAccountSecurityActivity_ViewBinding implements Unbinder {
   private PartnerAccountSecurityActivity target;
 
-  private View view2131231640;
+  private View linLeftBackView;
 
   public PartnerAccountSecurityActivity_ViewBinding(PartnerAccountSecurityActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -25,11 +25,11 @@ public class PartnerAccountSecurityActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.linLeftBack, "field 'linLeftBack' and method 'onClick'");
     target.linLeftBack = Utils.castView(view, R.id.linLeftBack, "field 'linLeftBack'", LinearLayout.class);
-    view2131231640 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -42,7 +42,7 @@ public class PartnerAccountSecurityActivity_ViewBinding implements Unbinder {
 
     target.linLeftBack = null;
 
-    view2131231640.setOnClickListener(null);
-    view2131231640 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
   }
 }

@@ -14,11 +14,11 @@ import com.ixrelin.taotaoshop.R;
 public class PartnerAddBankCardActivity_ViewBinding implements Unbinder {
   private PartnerAddBankCardActivity target;
 
-  private View view2131232249;
+  private View superBtnAddBankView;
 
-  private View view2131231640;
+  private View linLeftBackView;
 
-  private View view2131232030;
+  private View relBelongsView;
 
   public PartnerAddBankCardActivity_ViewBinding(PartnerAddBankCardActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,29 +33,29 @@ public class PartnerAddBankCardActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.superBtnAddBank, "field 'superBtnAddBank' and method 'onClick'");
     target.superBtnAddBank = Utils.castView(view, R.id.superBtnAddBank, "field 'superBtnAddBank'", SuperButton.class);
-    view2131232249 = view;
+    superBtnAddBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.editTextBankNum = Utils.findRequiredViewAsType(source, R.id.editTextBankNum, "field 'editTextBankNum'", EditText.class);
     target.editTextBankAddress = Utils.findRequiredViewAsType(source, R.id.editTextBankAddress, "field 'editTextBankAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view2131231640 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.relBelongs, "method 'onClick'");
-    view2131232030 = view;
+    relBelongsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -72,11 +72,11 @@ public class PartnerAddBankCardActivity_ViewBinding implements Unbinder {
     target.editTextBankNum = null;
     target.editTextBankAddress = null;
 
-    view2131232249.setOnClickListener(null);
-    view2131232249 = null;
-    view2131231640.setOnClickListener(null);
-    view2131231640 = null;
-    view2131232030.setOnClickListener(null);
-    view2131232030 = null;
+    superBtnAddBankView.setOnClickListener(null);
+    superBtnAddBankView = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    relBelongsView.setOnClickListener(null);
+    relBelongsView = null;
   }
 }

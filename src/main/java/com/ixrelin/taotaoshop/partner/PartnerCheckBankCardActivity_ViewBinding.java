@@ -13,7 +13,7 @@ import com.ixrelin.taotaoshop.R;
 public class PartnerCheckBankCardActivity_ViewBinding implements Unbinder {
   private PartnerCheckBankCardActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
   public PartnerCheckBankCardActivity_ViewBinding(PartnerCheckBankCardActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,11 +26,11 @@ public class PartnerCheckBankCardActivity_ViewBinding implements Unbinder {
     View view;
     target.recyclerViewAddBankCard = Utils.findRequiredViewAsType(source, R.id.recyclerViewAddBankCard, "field 'recyclerViewAddBankCard'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -43,7 +43,7 @@ public class PartnerCheckBankCardActivity_ViewBinding implements Unbinder {
 
     target.recyclerViewAddBankCard = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
   }
 }

@@ -14,11 +14,11 @@ import com.ixrelin.taotaoshop.R;
 public class PartnerDownApkActivity_ViewBinding implements Unbinder {
   private PartnerDownApkActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
-  private View view7f0805fa;
+  private View superBtnCopyView;
 
-  private View view7f080600;
+  private View superBtnSavePicView;
 
   public PartnerDownApkActivity_ViewBinding(PartnerDownApkActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,30 +30,30 @@ public class PartnerDownApkActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.linLeftBack, "field 'linLeftBack' and method 'onClick'");
     target.linLeftBack = Utils.castView(view, R.id.linLeftBack, "field 'linLeftBack'", LinearLayout.class);
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.ivCode = Utils.findRequiredViewAsType(source, R.id.ivCode, "field 'ivCode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.superBtnCopy, "field 'superBtnCopy' and method 'onClick'");
     target.superBtnCopy = Utils.castView(view, R.id.superBtnCopy, "field 'superBtnCopy'", SuperButton.class);
-    view7f0805fa = view;
+    superBtnCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.superBtnSavePic, "field 'superBtnSavePic' and method 'onClick'");
     target.superBtnSavePic = Utils.castView(view, R.id.superBtnSavePic, "field 'superBtnSavePic'", SuperButton.class);
-    view7f080600 = view;
+    superBtnSavePicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -69,11 +69,11 @@ public class PartnerDownApkActivity_ViewBinding implements Unbinder {
     target.superBtnCopy = null;
     target.superBtnSavePic = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
-    view7f0805fa.setOnClickListener(null);
-    view7f0805fa = null;
-    view7f080600.setOnClickListener(null);
-    view7f080600 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    superBtnCopyView.setOnClickListener(null);
+    superBtnCopyView = null;
+    superBtnSavePicView.setOnClickListener(null);
+    superBtnSavePicView = null;
   }
 }

@@ -12,7 +12,7 @@ import com.ixrelin.taotaoshop.R;
 public class PartnerNoticeDetailActivity_ViewBinding implements Unbinder {
   private PartnerNoticeDetailActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
   public PartnerNoticeDetailActivity_ViewBinding(PartnerNoticeDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -25,11 +25,11 @@ public class PartnerNoticeDetailActivity_ViewBinding implements Unbinder {
     View view;
     target.webViewDetail = Utils.findRequiredViewAsType(source, R.id.webViewDetail, "field 'webViewDetail'", WebView.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -42,7 +42,7 @@ public class PartnerNoticeDetailActivity_ViewBinding implements Unbinder {
 
     target.webViewDetail = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
   }
 }

@@ -31,8 +31,8 @@ public class PartnerNoticeListActivity_ViewBinding implements Unbinder {
     linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.recyclerViewGongGaoList = Utils.findRequiredViewAsType(source, R.id.recyclerViewGongGaoList, "field 'recyclerViewGongGaoList'", RecyclerView.class);

@@ -38,8 +38,8 @@ public class PartnerShareActivity_ViewBinding implements Unbinder {
     // handled, so rapid taps do not reach onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linPartnerShare, "field 'linPartnerShare' and method 'onClick'");
@@ -47,8 +47,8 @@ public class PartnerShareActivity_ViewBinding implements Unbinder {
     linPartnerShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.superBtnSaveCode, "field 'superBtnSaveCode' and method 'onClick'");
@@ -56,8 +56,8 @@ public class PartnerShareActivity_ViewBinding implements Unbinder {
     superBtnSaveCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // These views are display-only. They get no listener, so unbind only clears their fields.

@@ -61,8 +61,8 @@ public class PartnerWithdrawActivity_ViewBinding implements Unbinder {
     // post, so a fast double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.bntPartnerWithDraw, "field 'bntPartnerWithDraw' and method 'onClick'");
@@ -70,8 +70,8 @@ public class PartnerWithdrawActivity_ViewBinding implements Unbinder {
     bntPartnerWithDrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvAbleWithDraw = Utils.findRequiredViewAsType(source, R.id.tvAbleWithDraw, "field 'tvAbleWithDraw'", TextView.class);
@@ -80,8 +80,8 @@ public class PartnerWithdrawActivity_ViewBinding implements Unbinder {
     linCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.editTextWithDraw = Utils.findRequiredViewAsType(source, R.id.editTextWithDraw, "field 'editTextWithDraw'", EditText.class);
@@ -91,8 +91,8 @@ public class PartnerWithdrawActivity_ViewBinding implements Unbinder {
     constPay1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.constPay2, "field 'constPay2' and method 'onClick'");
@@ -100,8 +100,8 @@ public class PartnerWithdrawActivity_ViewBinding implements Unbinder {
     constPay2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.ivPayCheck1 = Utils.findRequiredViewAsType(source, R.id.ivPayCheck1, "field 'ivPayCheck1'", ImageViewState.class);
@@ -114,16 +114,16 @@ public class PartnerWithdrawActivity_ViewBinding implements Unbinder {
     linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linRight, "method 'onClick'");
     linRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -41,8 +41,8 @@ public class PlatformNavigationActivity_ViewBinding implements Unbinder {
     // double tap triggers one navigation or one wallet request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linFirst, "field 'linFirst' and method 'onClick'");
@@ -50,8 +50,8 @@ public class PlatformNavigationActivity_ViewBinding implements Unbinder {
     linFirstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linSecond, "field 'linSecond' and method 'onClick'");
@@ -59,8 +59,8 @@ public class PlatformNavigationActivity_ViewBinding implements Unbinder {
     linSecondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linThird, "field 'linThird' and method 'onClick'");
@@ -68,8 +68,8 @@ public class PlatformNavigationActivity_ViewBinding implements Unbinder {
     linThirdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linForth, "field 'linForth' and method 'onClick'");
@@ -77,8 +77,8 @@ public class PlatformNavigationActivity_ViewBinding implements Unbinder {
     linForthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     // This view has no field. The reference is kept only so unbind can detach its listener.
@@ -86,16 +86,16 @@ public class PlatformNavigationActivity_ViewBinding implements Unbinder {
     linFifthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linSixth, "method 'onClick'");
     linSixthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -13,7 +13,7 @@ import com.ixrelin.taotaoshop.R;
 public class QualificationShowActivity_ViewBinding implements Unbinder {
   private QualificationShowActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
   public QualificationShowActivity_ViewBinding(QualificationShowActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,11 +26,11 @@ public class QualificationShowActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.linLeftBack, "field 'linLeftBack' and method 'onClick'");
     target.linLeftBack = Utils.castView(view, R.id.linLeftBack, "field 'linLeftBack'", LinearLayout.class);
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", WebView.class);
@@ -45,7 +45,7 @@ public class QualificationShowActivity_ViewBinding implements Unbinder {
     target.linLeftBack = null;
     target.tvDetail = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.ixrelin.taotaoshop.R;
 public class RegisteredSubordinateActivity_ViewBinding implements Unbinder {
   private RegisteredSubordinateActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
-  private View view7f0800a1;
+  private View btnAddSubView;
 
   public RegisteredSubordinateActivity_ViewBinding(RegisteredSubordinateActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,20 +30,20 @@ public class RegisteredSubordinateActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.linLeftBack, "field 'linLeftBack' and method 'onClick'");
     target.linLeftBack = Utils.castView(view, R.id.linLeftBack, "field 'linLeftBack'", LinearLayout.class);
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnAddSub, "field 'btnAddSub' and method 'onClick'");
     target.btnAddSub = Utils.castView(view, R.id.btnAddSub, "field 'btnAddSub'", Button.class);
-    view7f0800a1 = view;
+    btnAddSubView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.editTextSubId = Utils.findRequiredViewAsType(source, R.id.editTextSubId, "field 'editTextSubId'", EditText.class);
@@ -61,9 +61,9 @@ public class RegisteredSubordinateActivity_ViewBinding implements Unbinder {
     target.editTextSubId = null;
     target.webViewExplain = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
-    view7f0800a1.setOnClickListener(null);
-    view7f0800a1 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    btnAddSubView.setOnClickListener(null);
+    btnAddSubView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.ixrelin.taotaoshop.R;
 public class RenChouActivity_ViewBinding implements Unbinder {
   private RenChouActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
-  private View view7f0800a7;
+  private View btnRenChouView;
 
   public RenChouActivity_ViewBinding(RenChouActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,20 +29,20 @@ public class RenChouActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.linLeftBack, "field 'linLeftBack' and method 'onClick'");
     target.linLeftBack = Utils.castView(view, R.id.linLeftBack, "field 'linLeftBack'", LinearLayout.class);
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnRenChou, "field 'btnRenChou' and method 'onClick'");
     target.btnRenChou = Utils.castView(view, R.id.btnRenChou, "field 'btnRenChou'", Button.class);
-    view7f0800a7 = view;
+    btnRenChouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.checkboxAgree = Utils.findRequiredViewAsType(source, R.id.checkboxAgree, "field 'checkboxAgree'", CheckBox.class);
@@ -60,9 +60,9 @@ public class RenChouActivity_ViewBinding implements Unbinder {
     target.checkboxAgree = null;
     target.webViewProtocol = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
-    view7f0800a7.setOnClickListener(null);
-    view7f0800a7 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    btnRenChouView.setOnClickListener(null);
+    btnRenChouView = null;
   }
 }

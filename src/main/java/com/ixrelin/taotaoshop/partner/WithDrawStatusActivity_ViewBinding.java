@@ -51,8 +51,8 @@ public class WithDrawStatusActivity_ViewBinding implements Unbinder {
     // not start two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.lin025, "field 'lin025' and method 'onClick'");
@@ -60,8 +60,8 @@ public class WithDrawStatusActivity_ViewBinding implements Unbinder {
     lin025View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.lin050, "field 'lin050' and method 'onClick'");
@@ -69,8 +69,8 @@ public class WithDrawStatusActivity_ViewBinding implements Unbinder {
     lin050View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.lin075, "field 'lin075' and method 'onClick'");
@@ -78,8 +78,8 @@ public class WithDrawStatusActivity_ViewBinding implements Unbinder {
     lin075View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.lin0100, "field 'lin0100' and method 'onClick'");
@@ -87,8 +87,8 @@ public class WithDrawStatusActivity_ViewBinding implements Unbinder {
     lin0100View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvAll = Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);

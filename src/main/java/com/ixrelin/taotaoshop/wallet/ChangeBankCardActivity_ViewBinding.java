@@ -13,11 +13,11 @@ import com.ixrelin.taotaoshop.R;
 public class ChangeBankCardActivity_ViewBinding implements Unbinder {
   private ChangeBankCardActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
-  private View view7f0805f9;
+  private View superBtnAddBankView;
 
-  private View view7f08051e;
+  private View relBelongsView;
 
   public ChangeBankCardActivity_ViewBinding(ChangeBankCardActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,27 +32,27 @@ public class ChangeBankCardActivity_ViewBinding implements Unbinder {
     target.editTextBankNum = Utils.findRequiredViewAsType(source, R.id.editTextBankNum, "field 'editTextBankNum'", EditText.class);
     target.editTextBankAddress = Utils.findRequiredViewAsType(source, R.id.editTextBankAddress, "field 'editTextBankAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.superBtnAddBank, "method 'onClick'");
-    view7f0805f9 = view;
+    superBtnAddBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.relBelongs, "method 'onClick'");
-    view7f08051e = view;
+    relBelongsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -68,11 +68,11 @@ public class ChangeBankCardActivity_ViewBinding implements Unbinder {
     target.editTextBankNum = null;
     target.editTextBankAddress = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
-    view7f0805f9.setOnClickListener(null);
-    view7f0805f9 = null;
-    view7f08051e.setOnClickListener(null);
-    view7f08051e = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    superBtnAddBankView.setOnClickListener(null);
+    superBtnAddBankView = null;
+    relBelongsView.setOnClickListener(null);
+    relBelongsView = null;
   }
 }

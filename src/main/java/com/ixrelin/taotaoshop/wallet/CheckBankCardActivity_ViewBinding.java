@@ -14,11 +14,11 @@ import com.ixrelin.taotaoshop.R;
 public class CheckBankCardActivity_ViewBinding implements Unbinder {
   private CheckBankCardActivity target;
 
-  private View view7f080687;
+  private View tvAddBankView;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
-  private View view7f0803a9;
+  private View linRightView;
 
   public CheckBankCardActivity_ViewBinding(CheckBankCardActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,27 +31,27 @@ public class CheckBankCardActivity_ViewBinding implements Unbinder {
     target.recyclerViewAddBankCard = Utils.findRequiredViewAsType(source, R.id.recyclerViewAddBankCard, "field 'recyclerViewAddBankCard'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tvAddBank, "field 'tvAddBank' and method 'onClick'");
     target.tvAddBank = Utils.castView(view, R.id.tvAddBank, "field 'tvAddBank'", TextView.class);
-    view7f080687 = view;
+    tvAddBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linRight, "method 'onClick'");
-    view7f0803a9 = view;
+    linRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -65,11 +65,11 @@ public class CheckBankCardActivity_ViewBinding implements Unbinder {
     target.recyclerViewAddBankCard = null;
     target.tvAddBank = null;
 
-    view7f080687.setOnClickListener(null);
-    view7f080687 = null;
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
-    view7f0803a9.setOnClickListener(null);
-    view7f0803a9 = null;
+    tvAddBankView.setOnClickListener(null);
+    tvAddBankView = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    linRightView.setOnClickListener(null);
+    linRightView = null;
   }
 }

@@ -15,13 +15,13 @@ import com.ixrelin.taotaoshop.view.MyRecyclerView;
 public class ExtensionActivity_ViewBinding implements Unbinder {
   private ExtensionActivity target;
 
-  private View view2131231657;
+  private View linRightView;
 
-  private View view2131232555;
+  private View tvWithdrawalView;
 
-  private View view2131231640;
+  private View linLeftBackView;
 
-  private View view2131231672;
+  private View linTotalExtensionView;
 
   public ExtensionActivity_ViewBinding(ExtensionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,11 +34,11 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     target.tvExtensionContent = Utils.findRequiredViewAsType(source, R.id.tvExtensionContent, "field 'tvExtensionContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvWithdrawal, "field 'tvWithdrawal' and method 'onClick'");
     target.tvWithdrawal = Utils.castView(view, R.id.tvWithdrawal, "field 'tvWithdrawal'", TextView.class);
-    view2131232555 = view;
+    tvWithdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvTotalCommissionContent = Utils.findRequiredViewAsType(source, R.id.tvTotalCommissionContent, "field 'tvTotalCommissionContent'", TextView.class);
@@ -49,27 +49,27 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     target.linBottomList = Utils.findRequiredViewAsType(source, R.id.linBottomList, "field 'linBottomList'", LinearLayout.class);
     target.extensionRefreshScrollview = Utils.findRequiredViewAsType(source, R.id.extensionRefreshScrollview, "field 'extensionRefreshScrollview'", PullToRefreshScrollView.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view2131231640 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linRight, "method 'onClick'");
-    view2131231657 = view;
+    linRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linTotalExtension, "method 'onClick'");
-    view2131231672 = view;
+    linTotalExtensionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -90,13 +90,13 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     target.linBottomList = null;
     target.extensionRefreshScrollview = null;
 
-    view2131232555.setOnClickListener(null);
-    view2131232555 = null;
-    view2131231640.setOnClickListener(null);
-    view2131231640 = null;
-    view2131231657.setOnClickListener(null);
-    view2131231657 = null;
-    view2131231672.setOnClickListener(null);
-    view2131231672 = null;
+    tvWithdrawalView.setOnClickListener(null);
+    tvWithdrawalView = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    linRightView.setOnClickListener(null);
+    linRightView = null;
+    linTotalExtensionView.setOnClickListener(null);
+    linTotalExtensionView = null;
   }
 }

@@ -12,9 +12,9 @@ import com.ixrelin.taotaoshop.R;
 public class ImageDetailActivity_ViewBinding implements Unbinder {
   private ImageDetailActivity target;
 
-  private View view2131231657;
+  private View linRightView;
 
-  private View view2131231640;
+  private View linLeftBackView;
 
   public ImageDetailActivity_ViewBinding(ImageDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,19 +26,19 @@ public class ImageDetailActivity_ViewBinding implements Unbinder {
     View view;
     target.ivDetail = Utils.findRequiredViewAsType(source, R.id.ivDetail, "field 'ivDetail'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view2131231640 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linRight, "method 'onClick'");
-    view2131231657 = view;
+    linRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -51,9 +51,9 @@ public class ImageDetailActivity_ViewBinding implements Unbinder {
 
     target.ivDetail = null;
 
-    view2131231640.setOnClickListener(null);
-    view2131231640 = null;
-    view2131231657.setOnClickListener(null);
-    view2131231657 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    linRightView.setOnClickListener(null);
+    linRightView = null;
   }
 }

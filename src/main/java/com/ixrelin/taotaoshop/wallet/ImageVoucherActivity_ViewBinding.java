@@ -12,7 +12,7 @@ import com.ixrelin.taotaoshop.R;
 public class ImageVoucherActivity_ViewBinding implements Unbinder {
   private ImageVoucherActivity target;
 
-  private View view2131231657;
+  private View linRightView;
 
   public ImageVoucherActivity_ViewBinding(ImageVoucherActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -24,11 +24,11 @@ public class ImageVoucherActivity_ViewBinding implements Unbinder {
     View view;
     target.ivDetail = Utils.findRequiredViewAsType(source, R.id.ivDetail, "field 'ivDetail'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linRight, "method 'onClick'");
-    view2131231657 = view;
+    linRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -41,7 +41,7 @@ public class ImageVoucherActivity_ViewBinding implements Unbinder {
 
     target.ivDetail = null;
 
-    view2131231657.setOnClickListener(null);
-    view2131231657 = null;
+    linRightView.setOnClickListener(null);
+    linRightView = null;
   }
 }

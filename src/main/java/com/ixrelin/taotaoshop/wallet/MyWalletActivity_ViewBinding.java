@@ -47,8 +47,8 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
 		superBtnWithDrawView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		target.linTotalWithDraw = Utils.findRequiredViewAsType(source, R.id.linTotalWithDraw, "field 'linTotalWithDraw'", LinearLayout.class);
@@ -57,56 +57,56 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
 		constMessageView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
 		linLeftBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.linRight, "method 'onClick'");
 		linRightView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.linMiddle, "method 'onClick'");
 		linMiddleView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.superBtnRecharge, "method 'onClick'");
 		superBtnRechargeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.constShare, "method 'onClick'");
 		constShareView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.linShowRate, "method 'onClick'");
 		linShowRateView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 	}

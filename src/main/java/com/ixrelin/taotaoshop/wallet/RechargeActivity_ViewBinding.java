@@ -42,8 +42,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
 		ivUploadView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.ivUploadResult, "field 'ivUploadResult' and method 'onClick'");
@@ -51,40 +51,40 @@ public class RechargeActivity_ViewBinding implements Unbinder {
 		ivUploadResultView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
 		linLeftBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.superBtnRecharge, "method 'onClick'");
 		superBtnRechargeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.reRechargeTime, "method 'onClick'");
 		reRechargeTimeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.ivRateOfReturn, "method 'onClick'");
 		ivRateOfReturnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 	}

@@ -18,7 +18,7 @@ import com.ixrelin.taotaoshop.R;
 public class RechargeChangeActivity_ViewBinding implements Unbinder {
     private RechargeChangeActivity target;
 
-    private View view2131231640;
+    private View linLeftBackView;
 
     private View superBtnRecharge;
 
@@ -56,46 +56,46 @@ public class RechargeChangeActivity_ViewBinding implements Unbinder {
         // debouncing wrapper ignores repeat clicks in quick succession.
         ivUpload.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         ivUploadResult = Utils.findRequiredView(source, R.id.ivUploadResult, "field 'ivUploadResult' and method 'onClick'");
         target.ivUploadResult = Utils.castView(ivUploadResult, R.id.ivUploadResult, "field 'ivUploadResult'", ImageView.class);
         ivUploadResult.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         // This view has no field on the target. It is held only so unbind() can remove its
         // listener.
-        view2131231640 = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-        view2131231640.setOnClickListener(new DebouncingOnClickListener() {
+        linLeftBackView = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
+        linLeftBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         superBtnRecharge = Utils.findRequiredView(source, R.id.superBtnRecharge, "method 'onClick'");
         superBtnRecharge.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         reRechargeTime = Utils.findRequiredView(source, R.id.reRechargeTime, "method 'onClick'");
         reRechargeTime.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
         ivRateOfReturn = Utils.findRequiredView(source, R.id.ivRateOfReturn, "method 'onClick'");
         ivRateOfReturn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }
@@ -127,8 +127,8 @@ public class RechargeChangeActivity_ViewBinding implements Unbinder {
         ivUploadResult.setOnClickListener(null);
         this.ivUploadResult = null;
 
-        view2131231640.setOnClickListener(null);
-        view2131231640 = null;
+        linLeftBackView.setOnClickListener(null);
+        linLeftBackView = null;
         superBtnRecharge.setOnClickListener(null);
         superBtnRecharge = null;
         reRechargeTime.setOnClickListener(null);

@@ -20,7 +20,7 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
     /**
      * The back button has no field on the activity. It is held only to clear its listener later.
      */
-    private View view7f0801a8;
+    private View linLeftBackView;
 
     public RechargeRecordActivity_ViewBinding(RechargeRecordActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -34,11 +34,11 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
 
         target.rechargeRecordRecyclerView = Utils.findRequiredViewAsType(source, R.id.rechargeRecordRecyclerView, "field 'rechargeRecordRecyclerView'", MyRecyclerView.class);
         target.rechargeRecordRefreshScrollview = Utils.findRequiredViewAsType(source, R.id.rechargeRecordRefreshScrollview, "field 'rechargeRecordRefreshScrollview'", PullToRefreshScrollView.class);
-        view7f0801a8 = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-        view7f0801a8.setOnClickListener(new DebouncingOnClickListener() {
+        linLeftBackView = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
+        linLeftBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clicked) {
+                target.onClick(clicked);
             }
         });
     }
@@ -56,7 +56,7 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
         target.rechargeRecordRefreshScrollview = null;
 
         // Removing the listener drops the handler that references the activity.
-        view7f0801a8.setOnClickListener(null);
-        view7f0801a8 = null;
+        linLeftBackView.setOnClickListener(null);
+        linLeftBackView = null;
     }
 }

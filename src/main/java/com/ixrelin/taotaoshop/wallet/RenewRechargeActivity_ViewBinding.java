@@ -13,13 +13,13 @@ import com.ixrelin.taotaoshop.R;
 public class RenewRechargeActivity_ViewBinding implements Unbinder {
   private RenewRechargeActivity target;
 
-  private View view7f0806f0;
+  private View tvRechargeTimeRenewRechargeView;
 
-  private View view7f080399;
+  private View linLeftBackRenewRechargeView;
 
-  private View view7f0805fe;
+  private View superBtnRechargeRenewRechargeView;
 
-  private View view7f0802ef;
+  private View ivRateOfReturnView;
 
   public RenewRechargeActivity_ViewBinding(RenewRechargeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,38 +31,38 @@ public class RenewRechargeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tvRechargeTimeRenewRecharge, "field 'tvRechargeTimeRenewRecharge' and method 'onClick'");
     target.tvRechargeTimeRenewRecharge = Utils.castView(view, R.id.tvRechargeTimeRenewRecharge, "field 'tvRechargeTimeRenewRecharge'", TextView.class);
-    view7f0806f0 = view;
+    tvRechargeTimeRenewRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvRateOfReturnRenewRecharge = Utils.findRequiredViewAsType(source, R.id.tvRateOfReturnRenewRecharge, "field 'tvRateOfReturnRenewRecharge'", TextView.class);
     target.tvExpectedEarningsRenewRecharge = Utils.findRequiredViewAsType(source, R.id.tvExpectedEarningsRenewRecharge, "field 'tvExpectedEarningsRenewRecharge'", TextView.class);
     target.editTextJeRenewRecharge = Utils.findRequiredViewAsType(source, R.id.editTextJeRenewRecharge, "field 'editTextJeRenewRecharge'", EditText.class);
     view = Utils.findRequiredView(source, R.id.linLeftBackRenewRecharge, "method 'onClick'");
-    view7f080399 = view;
+    linLeftBackRenewRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.superBtnRechargeRenewRecharge, "method 'onClick'");
-    view7f0805fe = view;
+    superBtnRechargeRenewRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivRateOfReturn, "method 'onClick'");
-    view7f0802ef = view;
+    ivRateOfReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -78,13 +78,13 @@ public class RenewRechargeActivity_ViewBinding implements Unbinder {
     target.tvExpectedEarningsRenewRecharge = null;
     target.editTextJeRenewRecharge = null;
 
-    view7f0806f0.setOnClickListener(null);
-    view7f0806f0 = null;
-    view7f080399.setOnClickListener(null);
-    view7f080399 = null;
-    view7f0805fe.setOnClickListener(null);
-    view7f0805fe = null;
-    view7f0802ef.setOnClickListener(null);
-    view7f0802ef = null;
+    tvRechargeTimeRenewRechargeView.setOnClickListener(null);
+    tvRechargeTimeRenewRechargeView = null;
+    linLeftBackRenewRechargeView.setOnClickListener(null);
+    linLeftBackRenewRechargeView = null;
+    superBtnRechargeRenewRechargeView.setOnClickListener(null);
+    superBtnRechargeRenewRechargeView = null;
+    ivRateOfReturnView.setOnClickListener(null);
+    ivRateOfReturnView = null;
   }
 }

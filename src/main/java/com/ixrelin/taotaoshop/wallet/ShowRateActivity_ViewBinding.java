@@ -13,7 +13,7 @@ import com.ixrelin.taotaoshop.R;
 public class ShowRateActivity_ViewBinding implements Unbinder {
   private ShowRateActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
   public ShowRateActivity_ViewBinding(ShowRateActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,11 +26,11 @@ public class ShowRateActivity_ViewBinding implements Unbinder {
     target.table = Utils.findRequiredViewAsType(source, R.id.table, "field 'table'", SmartTable.class);
     target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -44,7 +44,7 @@ public class ShowRateActivity_ViewBinding implements Unbinder {
     target.table = null;
     target.tvTip = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
   }
 }

@@ -14,15 +14,15 @@ import com.ixrelin.taotaoshop.R;
 public class VerifiedActivity_ViewBinding implements Unbinder {
   private VerifiedActivity target;
 
-  private View view7f080398;
+  private View linLeftBackView;
 
-  private View view7f080601;
+  private View superBtnSubmitView;
 
-  private View view7f0803a3;
+  private View linPositiveNameView;
 
-  private View view7f08039d;
+  private View linNegativeNameView;
 
-  private View view7f0803a9;
+  private View linRightView;
 
   public VerifiedActivity_ViewBinding(VerifiedActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,43 +41,43 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
     target.editName = Utils.findRequiredViewAsType(source, R.id.editName, "field 'editName'", EditText.class);
     target.editIdentityNumber = Utils.findRequiredViewAsType(source, R.id.editIdentityNumber, "field 'editIdentityNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.linLeftBack, "method 'onClick'");
-    view7f080398 = view;
+    linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.superBtnSubmit, "method 'onClick'");
-    view7f080601 = view;
+    superBtnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linPositiveName, "method 'onClick'");
-    view7f0803a3 = view;
+    linPositiveNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linNegativeName, "method 'onClick'");
-    view7f08039d = view;
+    linNegativeNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linRight, "method 'onClick'");
-    view7f0803a9 = view;
+    linRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -97,15 +97,15 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
     target.editName = null;
     target.editIdentityNumber = null;
 
-    view7f080398.setOnClickListener(null);
-    view7f080398 = null;
-    view7f080601.setOnClickListener(null);
-    view7f080601 = null;
-    view7f0803a3.setOnClickListener(null);
-    view7f0803a3 = null;
-    view7f08039d.setOnClickListener(null);
-    view7f08039d = null;
-    view7f0803a9.setOnClickListener(null);
-    view7f0803a9 = null;
+    linLeftBackView.setOnClickListener(null);
+    linLeftBackView = null;
+    superBtnSubmitView.setOnClickListener(null);
+    superBtnSubmitView = null;
+    linPositiveNameView.setOnClickListener(null);
+    linPositiveNameView = null;
+    linNegativeNameView.setOnClickListener(null);
+    linNegativeNameView = null;
+    linRightView.setOnClickListener(null);
+    linRightView = null;
   }
 }

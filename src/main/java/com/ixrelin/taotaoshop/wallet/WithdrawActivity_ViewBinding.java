@@ -43,8 +43,8 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     tvAllWithDrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvContinueWithDraw, "field 'tvContinueWithDraw' and method 'onClick'");
@@ -52,8 +52,8 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     tvContinueWithDrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvContinueTipWithDraw = Utils.findRequiredViewAsType(source, R.id.tvContinueTipWithDraw, "field 'tvContinueTipWithDraw'", TextView.class);
@@ -63,8 +63,8 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     linAddCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.linCard, "field 'linCard' and method 'onClick'");
@@ -72,8 +72,8 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     linCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.editTextWithDraw = Utils.findRequiredViewAsType(source, R.id.editTextWithDraw, "field 'editTextWithDraw'", EditText.class);
@@ -81,16 +81,16 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     linLeftBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.superBtnWithDraw, "method 'onClick'");
     superBtnWithDrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -37,8 +37,8 @@ public class MyTeamTreeActivity_ViewBinding implements Unbinder {
     // repeatedly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
