@@ -356,9 +356,9 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
         ym_service_detail_tv_hospital = (TextView) findViewById(R.id.ym_service_detail_tv_hospital);
         ym_service_detail_tv_contact = (TextView) findViewById(R.id.ym_service_detail_tv_contact);
         ym_service_detail_tv_detail = (TextView) findViewById(R.id.ym_service_detail_tv_detail);
-        ym_service_detail_view1 = (View) findViewById(R.id.ym_service_detail_view1);
+        ym_service_detail_view1 = findViewById(R.id.ym_service_detail_view1);
         ym_service_detail_tv_comment = (TextView) findViewById(R.id.ym_service_detail_tv_comment);
-        ym_service_detail_view2 = (View) findViewById(R.id.ym_service_detail_view2);
+        ym_service_detail_view2 = findViewById(R.id.ym_service_detail_view2);
         ym_service_detail_lv_attr = (MyListView) findViewById(R.id.ym_service_detail_lv_attr);
         ll_detail = (LinearLayout) findViewById(R.id.ll_detail);
         ll_comment = (LinearLayout) findViewById(R.id.ll_comment);

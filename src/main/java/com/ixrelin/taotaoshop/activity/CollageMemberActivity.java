@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ixrelin.taotaoshop.MyApplication;
 import com.ixrelin.taotaoshop.R;
 import com.ixrelin.taotaoshop.bean.CollageMemberBean;
@@ -227,7 +226,7 @@ public class CollageMemberActivity extends BaseActivity {
 					GlideUtils.GlideToCircle(activity, collage_memeber.get(position).getUser_head(),
 							R.drawable.zwt, viewHolder.iv_member);
 				} else {
-					((RequestBuilder) Glide.with(activity).load(R.mipmap.collage_member).placeholder(R.drawable.zwt)).into(viewHolder.iv_member);
+					Glide.with(activity).load(R.mipmap.collage_member).placeholder(R.drawable.zwt).into(viewHolder.iv_member);
 				}
 			}
 			return convertView;

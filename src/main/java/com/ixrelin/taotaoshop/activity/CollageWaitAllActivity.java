@@ -535,7 +535,7 @@ public class CollageWaitAllActivity extends BaseActivity {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // The dialog takes 70% of the screen height and the full width, anchored at the bottom.
         lp.height = (int) (d.getHeight() * 0.7); // 高度设置为屏幕的 0.7
-        lp.width = (int) d.getWidth(); // 宽度设置为屏幕
+        lp.width = d.getWidth(); // 宽度设置为屏幕
         dialogWindow.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

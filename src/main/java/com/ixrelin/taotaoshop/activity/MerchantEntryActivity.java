@@ -821,7 +821,7 @@ public class MerchantEntryActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 // Undoes the 0.7 dimming applied when the popup opened.
-                backgroundAlpha((float) 1);
+                backgroundAlpha(1);
             }
         });
     }

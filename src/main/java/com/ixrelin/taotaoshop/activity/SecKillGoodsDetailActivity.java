@@ -255,9 +255,9 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         ym_service_detail_tv_hospital = ((TextView) findViewById(R.id.ym_service_detail_tv_hospital));
         ym_service_detail_tv_contact = ((TextView) findViewById(R.id.ym_service_detail_tv_contact));
         ym_service_detail_tv_detail = ((TextView) findViewById(R.id.ym_service_detail_tv_detail));
-        ym_service_detail_view1 = (View) findViewById(R.id.ym_service_detail_view1);
+        ym_service_detail_view1 = findViewById(R.id.ym_service_detail_view1);
         ym_service_detail_tv_comment = ((TextView) findViewById(R.id.ym_service_detail_tv_comment));
-        ym_service_detail_view2 = (View) findViewById(R.id.ym_service_detail_view2);
+        ym_service_detail_view2 = findViewById(R.id.ym_service_detail_view2);
         ym_service_detail_lv_attr = ((MyListView) findViewById(R.id.ym_service_detail_lv_attr));
         ym_service_detail_tab = ((TabLayout) findViewById(R.id.ym_service_detail_tab));
         lv_collage_goods_comment = ((MyListView) findViewById(R.id.lv_collage_goods_comment));
@@ -265,7 +265,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         ll_detail = ((LinearLayout) findViewById(R.id.ll_detail));
         ll_comment = ((LinearLayout) findViewById(R.id.ll_comment));
         lv_seckill_detail = (NestedScrollView) findViewById(R.id.lv_seckill_detail);
-        ym_service_detail_v = (View) findViewById(R.id.ym_service_detail_v);
+        ym_service_detail_v = findViewById(R.id.ym_service_detail_v);
         ym_service_detail_iv_collect = (ImageView) findViewById(R.id.ym_service_detail_iv_collect);
         ym_service_detail_ll = (LinearLayout) findViewById(R.id.ym_service_detail_ll);
         tv_add_car = (TextView) findViewById(R.id.tv_add_car);
@@ -1239,7 +1239,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         final Display deplay = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.height = (int) (deplay.getHeight() * 0.70);
-        lp.width = (int) deplay.getWidth();
+        lp.width = deplay.getWidth();
         dialogWindow.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true); //外部点击取消
         dialog.show();

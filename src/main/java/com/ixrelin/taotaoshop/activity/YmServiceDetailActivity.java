@@ -1212,7 +1212,7 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
         WindowManager.LayoutParams p = dialogWindow.getAttributes();  //获取对话框当前的参数值
 
         p.height = (int) (d.getHeight() * 0.7);   //高度设置为屏幕的0.7
-        p.width = (int) d.getWidth();    //宽度设置为屏幕
+        p.width = d.getWidth();    //宽度设置为屏幕
         dialogWindow.setAttributes(p);     //设置生效
         dialog.setCanceledOnTouchOutside(true); //点击外围消失
         dialog.show();

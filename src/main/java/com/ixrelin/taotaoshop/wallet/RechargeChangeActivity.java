@@ -379,8 +379,8 @@ public class RechargeChangeActivity extends BaseActivity {
                 // fileNameIndex keeps growing with every pick, but request() sends the file under
                 // the fixed field name "cert_img" regardless.
                 fileNameList.add(0, "cert_img" + fileNameIndex++);
-                fileList.add(0, new File((String) pathList.get(i)));
-                imageUrl.add(0, (String) pathList.get(i));
+                fileList.add(0, new File(pathList.get(i)));
+                imageUrl.add(0, pathList.get(i));
                 ivUpload.setVisibility(View.GONE);
                 ivUploadResult.setVisibility(View.VISIBLE);
                 imagePath = pathList.get(i);
