@@ -118,10 +118,9 @@ public class KeFuZhongXinActivity extends BaseActivity {
 
     //复制文本到剪切板
     private void copyErrorToClipboard(String message) {
-        String errorInformation = message;
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
-            ClipData clip = ClipData.newPlainText(getString(R.string.cdc_crash_error_activity_error_details_clipboard_label), errorInformation);
+            ClipData clip = ClipData.newPlainText(getString(R.string.cdc_crash_error_activity_error_details_clipboard_label), message);
             clipboard.setPrimaryClip(clip);
             showTips("已复制");
         }

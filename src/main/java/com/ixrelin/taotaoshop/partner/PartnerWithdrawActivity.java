@@ -311,8 +311,7 @@ public class PartnerWithdrawActivity extends BaseActivity {
                 break;
             case R.id.linCard:
                 Intent intent = new Intent(this, PartnerCheckBankCardActivity.class);
-                ArrayList<BankCardRecordData.InfoBean> tempList = infoBeanList;
-                if (tempList != null) {
+                if (infoBeanList != null) {
                     intent.putParcelableArrayListExtra("bankCardListData", infoBeanList);
                     startActivityForResult(intent, 36);
                 }
