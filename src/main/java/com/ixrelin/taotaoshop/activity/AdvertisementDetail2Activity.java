@@ -86,6 +86,7 @@ import com.ixrelin.taotaoshop.utils.TimerUtil;
 import com.ixrelin.taotaoshop.view.MyGridView;
 import com.ixrelin.taotaoshop.view.MyListView;
 import com.ixrelin.taotaoshop.view.StarBarView;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -883,8 +884,8 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
                                     });
                         }
                     });
-                    dialog_comment_pic_banner.setBannerStyle(1);
-                    dialog_comment_pic_banner.setIndicatorGravity(5);
+                    dialog_comment_pic_banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                    dialog_comment_pic_banner.setIndicatorGravity(BannerConfig.LEFT);
                     dialog_comment_pic_banner.isAutoPlay(false);
                     dialog_comment_pic_banner.start();
                     dialog_comment_pic_banner.setOnBannerClickListener(new OnBannerClickListener() {

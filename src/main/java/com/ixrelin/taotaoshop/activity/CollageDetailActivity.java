@@ -89,6 +89,7 @@ import com.ixrelin.taotaoshop.utils.TimerUtil;
 import com.ixrelin.taotaoshop.view.MyGridView;
 import com.ixrelin.taotaoshop.view.MyListView;
 import com.ixrelin.taotaoshop.view.StarBarView;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -1614,8 +1615,8 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
                             });
                         }
                     });
-                    banner.setBannerStyle(1);
-                    banner.setIndicatorGravity(5);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                    banner.setIndicatorGravity(BannerConfig.LEFT);
                     banner.isAutoPlay(false);
                     banner.start();
                     banner.setOnBannerClickListener(new OnBannerClickListener() {

@@ -56,6 +56,7 @@ import com.ixrelin.taotaoshop.view.MyGridView;
 import com.ixrelin.taotaoshop.view.MyListView;
 import com.ixrelin.taotaoshop.view.StarBarView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -470,8 +471,8 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements DialogL
         banner.setImages(stringList);
         GlideImageLoader glideImageLoader = new GlideImageLoader("IntegralGoodsDetailActivity");
         banner.setImageLoader(glideImageLoader);
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.startAutoPlay();
         banner.start();
         banner.setOnBannerClickListener(new OnBannerClickListener() {

@@ -208,7 +208,7 @@ public class MemberList1Activity extends BaseActivity {
         intent.putExtra("user_name", user_name);
         intent.putExtra("user_headimg", user_headimg);
         intent.putExtra("user_tel", user_tel);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, CHANGE_LEADER);
     }
 
     private static final int CHANGE_LEADER = 1;

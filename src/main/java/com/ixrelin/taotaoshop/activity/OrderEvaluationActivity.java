@@ -39,6 +39,7 @@ import com.ixrelin.taotaoshop.utils.SoftHideKeyBoardUtil;
 import com.ixrelin.taotaoshop.view.MyGridView;
 import com.ixrelin.taotaoshop.view.StarBarView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -128,8 +129,8 @@ public class OrderEvaluationActivity extends BaseActivity {
                         Glide.with(OrderEvaluationActivity.this).load(path).into(imageView);
                     }
                 });
-                banner.setBannerStyle(1);
-                banner.setIndicatorGravity(5);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                banner.setIndicatorGravity(BannerConfig.LEFT);
                 banner.isAutoPlay(false);
                 banner.start();
                 banner.setOnBannerClickListener(new OnBannerClickListener() {
@@ -446,8 +447,8 @@ public class OrderEvaluationActivity extends BaseActivity {
                                     Glide.with(OrderEvaluationActivity.this).load(path).into(imageView);
                                 }
                             });
-                            banner.setBannerStyle(1);
-                            banner.setIndicatorGravity(5);
+                            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                            banner.setIndicatorGravity(BannerConfig.LEFT);
                             banner.isAutoPlay(false);
                             banner.start();
                             banner.setOnBannerClickListener(new OnBannerClickListener() {

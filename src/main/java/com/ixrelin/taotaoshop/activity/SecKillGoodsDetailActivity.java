@@ -86,6 +86,7 @@ import com.ixrelin.taotaoshop.utils.TimerUtil;
 import com.ixrelin.taotaoshop.view.MyGridView;
 import com.ixrelin.taotaoshop.view.MyListView;
 import com.ixrelin.taotaoshop.view.StarBarView;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -1730,9 +1731,9 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
                     });
 
                     //设置banner样式
-                    banner.setBannerStyle(1);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                     //设置指示器位置（当banner模式中有指示器时）
-                    banner.setIndicatorGravity(5);
+                    banner.setIndicatorGravity(BannerConfig.LEFT);
                     //设置是否为自动轮播
                     banner.isAutoPlay(false);
                     //banner设置方法全部调用完毕时最后调用

@@ -40,6 +40,7 @@ import com.ixrelin.taotaoshop.view.MyScrollView;
 import com.ixrelin.taotaoshop.view.PullUpToLoadMore;
 import com.ixrelin.taotaoshop.view.StarBarView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 
 import java.util.ArrayList;
@@ -389,8 +390,8 @@ public class ShopActivity extends BaseActivity {
         }
         shopBanner.setImages(list);
         shopBanner.setImageLoader(new GlideImageLoader("ShopActivity"));
-        shopBanner.setBannerStyle(1);
-        shopBanner.setIndicatorGravity(6);
+        shopBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        shopBanner.setIndicatorGravity(BannerConfig.CENTER);
         shopBanner.startAutoPlay();
         shopBanner.start();
         shopBanner.setOnBannerClickListener(new OnBannerClickListener() {

@@ -37,6 +37,7 @@ import com.ixrelin.taotaoshop.utils.NetworkUtils;
 import com.ixrelin.taotaoshop.utils.OKHttp3Util;
 import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class SplashActivity extends BaseActivity {
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (null != location && location.getLocType() != 167) {
+            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 app.setLatitude(String.valueOf(latitude));
@@ -279,8 +280,8 @@ public class SplashActivity extends BaseActivity {
         }
         splashBanner.setImages(imgs);
         splashBanner.setImageLoader(new GlideImageLoader(TAG));
-        splashBanner.setBannerStyle(0);
-        splashBanner.setIndicatorGravity(6);
+        splashBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
+        splashBanner.setIndicatorGravity(BannerConfig.CENTER);
         splashBanner.startAutoPlay();
         splashBanner.setDelayTime(2000);
         splashBanner.setOnBannerListener(new OnBannerListener() {

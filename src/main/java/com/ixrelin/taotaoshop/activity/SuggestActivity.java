@@ -33,6 +33,7 @@ import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 import com.ixrelin.taotaoshop.utils.SoftHideKeyBoardUtil;
 import com.ixrelin.taotaoshop.view.MyGridView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -103,8 +104,8 @@ public class SuggestActivity extends BaseActivity implements SuggestPicAdapter.o
                             Glide.with(SuggestActivity.this).load(path).into(imageView);
                         }
                     });
-                    image.setBannerStyle(1);
-                    image.setIndicatorGravity(5);
+                    image.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                    image.setIndicatorGravity(BannerConfig.LEFT);
                     image.isAutoPlay(false);
                     image.start();
                     image.setOnBannerClickListener(new OnBannerClickListener() {

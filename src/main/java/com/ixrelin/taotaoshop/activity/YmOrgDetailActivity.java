@@ -39,6 +39,7 @@ import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 import com.ixrelin.taotaoshop.view.MyListView;
 import com.ixrelin.taotaoshop.view.StarBarView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 
 import java.util.ArrayList;
@@ -310,9 +311,9 @@ public class YmOrgDetailActivity extends BaseActivity {
         }
         ymOrgDetailBanner.setImages(imageList);
         ymOrgDetailBanner.setImageLoader(new GlideImageLoader(TAG));
-        ymOrgDetailBanner.setBannerStyle(2);
+        ymOrgDetailBanner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         //        设置指示器的位置（小点点，左中右）
-        ymOrgDetailBanner.setIndicatorGravity(6);
+        ymOrgDetailBanner.setIndicatorGravity(BannerConfig.CENTER);
         ymOrgDetailBanner.startAutoPlay();
         ymOrgDetailBanner.start();
         ymOrgDetailBanner.setOnBannerClickListener(new OnBannerClickListener() {

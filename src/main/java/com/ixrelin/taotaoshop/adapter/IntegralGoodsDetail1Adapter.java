@@ -37,6 +37,7 @@ import com.ixrelin.taotaoshop.utils.GlideCircleTransform;
 import com.ixrelin.taotaoshop.view.MyGridView;
 import com.ixrelin.taotaoshop.view.StarBarView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,9 +284,9 @@ public class IntegralGoodsDetail1Adapter extends BaseAdapter {
                     }
                 });
 //设置banner显示样式
-                banner.setBannerStyle(1);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 //设置指示器位置
-                banner.setIndicatorGravity(5);
+                banner.setIndicatorGravity(BannerConfig.LEFT);
 //设置是否自动轮播
                 banner.isAutoPlay(false);
 //banner开始轮播

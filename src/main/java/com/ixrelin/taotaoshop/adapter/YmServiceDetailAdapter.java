@@ -35,6 +35,7 @@ import com.ixrelin.taotaoshop.utils.GlideCircleTransform;
 import com.ixrelin.taotaoshop.view.MyGridView;
 import com.ixrelin.taotaoshop.view.StarBarView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -278,8 +279,8 @@ public class YmServiceDetailAdapter extends BaseAdapter {
                         });
                     }
                 });
-                banner.setBannerStyle(1);
-                banner.setIndicatorGravity(5);
+                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                banner.setIndicatorGravity(BannerConfig.LEFT);
                 // With auto-play off, pages change only by swiping.
                 banner.isAutoPlay(false);
                 banner.start();

@@ -49,6 +49,7 @@ import com.lzf.easyfloat.enums.SidePattern;
 import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 import com.taobao.library.VerticalBannerView;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.ixrelin.taotaoshop.MyApplication;
 import com.ixrelin.taotaoshop.R;
 import com.ixrelin.taotaoshop.activity.AddAddressActivity;
@@ -89,6 +90,7 @@ import com.ixrelin.taotaoshop.utils.TimerUtil;
 import com.ixrelin.taotaoshop.view.HomeScrollView;
 import com.ixrelin.taotaoshop.view.MyGridView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 
 import java.util.ArrayList;
@@ -741,8 +743,8 @@ public class HomeFragment extends Fragment {
         }
         homeBanner.setImages(images)
                 .setImageLoader(new GlideImageLoader(TAG))
-                .setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .startAutoPlay();
         homeBanner.start();
         homeBanner.setOnBannerClickListener(new OnBannerClickListener() {
@@ -1333,7 +1335,7 @@ public class HomeFragment extends Fragment {
             }
             int resultType = bundle.getInt("result_type");
             //二维码解析完成后的结果类型
-            if (resultType == 1) {
+            if (resultType == CodeUtils.RESULT_SUCCESS) {
                 //二维码解析完成后获取的字符串
                 String result = bundle.getString("result_string");
                     /*

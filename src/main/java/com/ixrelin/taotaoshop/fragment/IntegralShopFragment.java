@@ -43,6 +43,7 @@ import com.ixrelin.taotaoshop.utils.MyDialogUtils;
 import com.ixrelin.taotaoshop.utils.OKHttp3Util;
 import com.ixrelin.taotaoshop.view.MyGridView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 
 import java.util.ArrayList;
@@ -236,9 +237,9 @@ public class IntegralShopFragment extends Fragment implements IntegralShop1Adapt
         mBanner.setImages(urls);
         mBanner.setImageLoader(new GlideImageLoader(TAG));
         //设置banner样式
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置指示器位置
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         //设置自动轮播
         mBanner.startAutoPlay();
         // start runs after the images, the loader and the style are set, so the pages it builds

@@ -107,6 +107,7 @@ import com.ixrelin.taotaoshop.paotaogy.bean.UserInfoBean;
 import com.ixrelin.taotaoshop.paotaogy.bean.ZhongZhiBean;
 import com.ixrelin.taotaoshop.paotaogy.bean.ZhuangBeiBean;
 import com.ixrelin.taotaoshop.paotaogy.bean.ZnxImageBean;
+import com.ixrelin.taotaoshop.paotaogy.utils.Constant;
 import com.ixrelin.taotaoshop.paotaogy.utils.DoubleTwo;
 import com.ixrelin.taotaoshop.paotaogy.utils.ImagPagerUtil;
 import com.ixrelin.taotaoshop.paotaogy.utils.LoadingUtils;
@@ -1910,7 +1911,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             @Override
             public void onClick(View v) {
                 if (isSelectPic == 0) {
-                    ImgSelActivity.startActivity(Main2Activity.this, config, 0);
+                    ImgSelActivity.startActivity(Main2Activity.this, config, Constant.SELECT_ZNX_PHOTO);
                 } else {
                     if (TextUtils.isEmpty(imagePic3)) {//第三张为空
                         if (TextUtils.isEmpty(imagePic2)) {//第二张为空
@@ -1948,7 +1949,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             @Override
             public void onClick(View v) {
                 if (isSelectPic1 == 0) {
-                    ImgSelActivity.startActivity(Main2Activity.this, config, 1);
+                    ImgSelActivity.startActivity(Main2Activity.this, config, Constant.SELECT_ZNX_PHOTO1);
                 } else {
                     if (TextUtils.isEmpty(imagePic3)) {//第三张为空
                         imagePic2 = "";
@@ -1972,7 +1973,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             @Override
             public void onClick(View v) {
                 if (isSelectPic2 == 0) {
-                    ImgSelActivity.startActivity(Main2Activity.this, config, 2);
+                    ImgSelActivity.startActivity(Main2Activity.this, config, Constant.SELECT_ZNX_PHOTO2);
                 } else {
                     imagePic3 = "";
                     iv_znx_image3.setImageResource(R.mipmap.ptgyaddimg);
@@ -3154,7 +3155,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         iv_imageUrl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImgSelActivity.startActivity(Main2Activity.this, config, 3);
+                ImgSelActivity.startActivity(Main2Activity.this, config, Constant.SELECT_HEAD_IMAGE);
             }
         });
         ImageView iv_xiu_gai = (ImageView) view.findViewById(R.id.iv_xiu_gai);
@@ -6515,7 +6516,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.SELECT_ZNX_PHOTO && resultCode == RESULT_OK) {
             if (data != null) {
                 // With several results, each pass overwrites the slot, so the last path wins.
                 for (String item : data.getStringArrayListExtra("result")) {
@@ -6530,7 +6531,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             }
         }
 
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.SELECT_ZNX_PHOTO1 && resultCode == RESULT_OK) {
             if (data != null) {
                 for (String item : data.getStringArrayListExtra("result")) {
                     imagePic2=item;
@@ -6542,7 +6543,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             }
         }
 
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.SELECT_ZNX_PHOTO2 && resultCode == RESULT_OK) {
             if (data != null) {
                 for (String item : data.getStringArrayListExtra("result")) {
                     imagePic3=item;
@@ -6553,7 +6554,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
             }
         }
 
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.SELECT_HEAD_IMAGE && resultCode == RESULT_OK) {
             if (data!=null){
                 // Every returned path triggers its own upload. The last one picked stays in
                 // iv_imageUrl.
