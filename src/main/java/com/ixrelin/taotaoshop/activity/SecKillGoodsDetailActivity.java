@@ -794,33 +794,33 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         } else {
             timer = new CountDownTimer(timeDifference, 1000) {
                 @Override
-                public void onTick(long arg0) {
-                    String valueOf;
-                    String valueOf2;
-                    String valueOf3;
-                    arg0 = arg0 / 1000;
-                    long j = arg0 % 60;
-                    if (j < 10) {
-                        valueOf = "0" + j;
+                public void onTick(long remaining) {
+                    String secondText;
+                    String minuteText;
+                    String hourText;
+                    remaining = remaining / 1000;
+                    long seconds = remaining % 60;
+                    if (seconds < 10) {
+                        secondText = "0" + seconds;
                     } else {
-                        valueOf = "" + j;
+                        secondText = "" + seconds;
                     }
-                    arg0 = (arg0 - j) / 60;
-                    long j2 = arg0 % 60;
-                    if (j2 < 10) {
-                        valueOf2 = "0" + j2;
+                    remaining = (remaining - seconds) / 60;
+                    long minutes = remaining % 60;
+                    if (minutes < 10) {
+                        minuteText = "0" + minutes;
                     } else {
-                        valueOf2 = "" + j2;
+                        minuteText = "" + minutes;
                     }
-                    long j3 = (arg0 - j2) / 60;// 小时
-                    if (j3 < 10) {
-                        valueOf3 = "0" + j3;
+                    long hours = (remaining - minutes) / 60;// 小时
+                    if (hours < 10) {
+                        hourText = "0" + hours;
                     } else {
-                        valueOf3 = "" + j3;
+                        hourText = "" + hours;
                     }
-                    tv_hour.setText(valueOf3);
-                    tv_minute.setText(valueOf2);
-                    tv_second.setText(valueOf);
+                    tv_hour.setText(hourText);
+                    tv_minute.setText(minuteText);
+                    tv_second.setText(secondText);
                 }
 
                 @Override
@@ -861,33 +861,33 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         } else {
             timer = new CountDownTimer(timeDifference, 1000) {
                 @Override
-                public void onTick(long arg0) {
-                    String valueOf;
-                    String valueOf2;
-                    String valueOf3;
-                    arg0 = arg0 / 1000;
-                    long j = arg0 % 60;
-                    if (j < 10) {
-                        valueOf = "0" + j;
+                public void onTick(long remaining) {
+                    String secondText;
+                    String minuteText;
+                    String hourText;
+                    remaining = remaining / 1000;
+                    long seconds = remaining % 60;
+                    if (seconds < 10) {
+                        secondText = "0" + seconds;
                     } else {
-                        valueOf = "" + j;
+                        secondText = "" + seconds;
                     }
-                    arg0 = (arg0 - j) / 60;
-                    long j2 = arg0 % 60;
-                    if (j2 < 10) {
-                        valueOf2 = "0" + j2;
+                    remaining = (remaining - seconds) / 60;
+                    long minutes = remaining % 60;
+                    if (minutes < 10) {
+                        minuteText = "0" + minutes;
                     } else {
-                        valueOf2 = "" + j2;
+                        minuteText = "" + minutes;
                     }
-                    long j3 = (arg0 - j2) / 60;// 小时
-                    if (j3 < 10) {
-                        valueOf3 = "0" + j3;
+                    long hours = (remaining - minutes) / 60;// 小时
+                    if (hours < 10) {
+                        hourText = "0" + hours;
                     } else {
-                        valueOf3 = "" + j3;
+                        hourText = "" + hours;
                     }
-                    tv_hour.setText(valueOf3);
-                    tv_minute.setText(valueOf2);
-                    tv_second.setText(valueOf);
+                    tv_hour.setText(hourText);
+                    tv_minute.setText(minuteText);
+                    tv_second.setText(secondText);
                 }
 
                 @Override
