@@ -10,8 +10,7 @@ import butterknife.internal.Utils;
 import com.ixrelin.taotaoshop.R;
 
 /**
- * Binds Shop2Adapter.ViewHolder. The field named itemShop1TvName is bound to item_shop2_tv_name.
- * Each lookup throws if the view is missing or has another type.
+ * Binds Shop2Adapter.ViewHolder. Each lookup throws if the view is missing or has another type.
  */
 public class Shop2Adapter$ViewHolder_ViewBinding implements Unbinder {
   private Shop2Adapter.ViewHolder target;
@@ -20,7 +19,7 @@ public class Shop2Adapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.itemShop2IvPic = Utils.findRequiredViewAsType(source, R.id.item_shop2_iv_pic, "field 'itemShop2IvPic'", ImageView.class);
-    target.itemShop1TvName = Utils.findRequiredViewAsType(source, R.id.item_shop2_tv_name, "field 'itemShop1TvName'", TextView.class);
+    target.itemShop2TvName = Utils.findRequiredViewAsType(source, R.id.item_shop2_tv_name, "field 'itemShop2TvName'", TextView.class);
     target.itemShop2TvPrice = Utils.findRequiredViewAsType(source, R.id.item_shop2_tv_price, "field 'itemShop2TvPrice'", TextView.class);
   }
 
@@ -35,7 +34,7 @@ public class Shop2Adapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.itemShop2IvPic = null;
-    target.itemShop1TvName = null;
+    target.itemShop2TvName = null;
     target.itemShop2TvPrice = null;
   }
 }

@@ -77,7 +77,7 @@ public class Shop2Adapter extends BaseAdapter {
 
         }
 
-        viewHolder.itemShop1TvName.setText(goods_name);
+        viewHolder.itemShop2TvName.setText(goods_name);
         // Appending "" turns a null logo into "null" instead of null before it reaches Glide.
         Glide.with(mContext).load(goods_logo + "")
                 .placeholder(R.drawable.zwt)
@@ -89,7 +89,7 @@ public class Shop2Adapter extends BaseAdapter {
     static
     class ViewHolder {
         @BindView(R.id.item_shop2_tv_name)
-        TextView itemShop1TvName;
+        TextView itemShop2TvName;
         @BindView(R.id.item_shop2_iv_pic)
         ImageView itemShop2IvPic;
         @BindView(R.id.item_shop2_tv_price)

@@ -67,7 +67,7 @@ public class ShoppingCartFragment extends Fragment {
     @BindView(R.id.ll_default)
     LinearLayout llDefault;
     @BindView(R.id.rl_top)
-    RelativeLayout lltop;
+    RelativeLayout rlTop;
 
     @BindView(R.id.iv_all_select_delete)
     ImageView ivAllSelectDelete;
@@ -111,7 +111,7 @@ public class ShoppingCartFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 21) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, getStatusBarHeight(activity) + 10, 0, 0);
-            lltop.setLayoutParams(layoutParams);
+            rlTop.setLayoutParams(layoutParams);
         }
         return view;
     }

@@ -25,8 +25,7 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
   public ShoppingCartFragment_ViewBinding(ShoppingCartFragment target, View source) {
     this.target = target;
 
-    // lltop is bound to rl_top as a RelativeLayout, despite its name.
-    target.lltop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'lltop'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     target.llDefault = Utils.findRequiredViewAsType(source, R.id.ll_default, "field 'llDefault'", LinearLayout.class);
     target.tvDetele = Utils.findRequiredViewAsType(source, R.id.tv_detele, "field 'tvDetele'", TextView.class);
     target.rlEdit = Utils.findRequiredViewAsType(source, R.id.rl_edit, "field 'rlEdit'", RelativeLayout.class);
@@ -53,7 +52,7 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.lltop = null;
+    target.rlTop = null;
     target.llDefault = null;
     target.tvDetele = null;
     target.rlEdit = null;

@@ -90,13 +90,13 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
     @BindView(R.id.ym_ll)
     LinearLayout ymLl;
     @BindView(R.id.ym_gv)
-    PullToRefreshGridView ymLv;
+    PullToRefreshGridView ymGv;
     @BindView(R.id.ym_recy)
     RecyclerView ymRecy;
     @BindView(R.id.ll_ym_service)
     LinearLayout mLlYmService;
     @BindView(R.id.rl_top)
-    RelativeLayout lltop;
+    RelativeLayout rlTop;
     @BindView(R.id.iv_pop)
     ImageView ivPop;
     private MainActivity activity;
@@ -187,7 +187,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
             // From API 21 the top bar is pushed below the status bar plus 10 px. For example, a 72
             // px status bar gives an 82 px top margin.
             layoutParams.setMargins(0, getStatusBarHeight(activity) + 10, 0, 0);
-            lltop.setLayoutParams(layoutParams);
+            rlTop.setLayoutParams(layoutParams);
         }
         return view;
     }
@@ -353,10 +353,10 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
         });
 
         //服务
-        ymLv.setMode(PullToRefreshBase.Mode.BOTH);
+        ymGv.setMode(PullToRefreshBase.Mode.BOTH);
         adapter = new YmZxAdapter(activity);
-        ymLv.setAdapter(adapter);
-        ymLv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
+        ymGv.setAdapter(adapter);
+        ymGv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pageno = 1;
@@ -369,7 +369,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
                 getService(pageno);
             }
         });
-        ymLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ymGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent=new Intent(activity, YmServiceDetailActivity.class);
@@ -379,7 +379,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
                 startActivity(intent);
             }
         });
-        ymLv.setVisibility(View.VISIBLE);
+        ymGv.setVisibility(View.VISIBLE);
         mYmOrgLv.setVisibility(View.GONE);
 
         //顶部分类——recy管理
@@ -515,7 +515,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
-                ymLv.onRefreshComplete();
+                ymGv.onRefreshComplete();
                 if (pageno > 1 && YmServiceFragment.this.pageno == pageno) {
                     YmServiceFragment.this.pageno = pageno - 1;
                 }
@@ -525,7 +525,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
             @Override
             public void onResponse(Data data) {
                 dialog.dismiss();
-                ymLv.onRefreshComplete();
+                ymGv.onRefreshComplete();
                 if (data.getCode() == 1) {
                     List<Service.InfoBean> data2 = GsonUtil.jsonToList(data.getInfoData(), Service.InfoBean.class);
                     // Same rule as the shop list: the captured page 1 replaces the grid's data,
@@ -608,7 +608,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
                     ymTvRight.setText(title);
                     ymIvSearch.setVisibility(View.VISIBLE);
                     ymLl.setVisibility(View.VISIBLE);
-                    ymLv.setVisibility(View.VISIBLE);
+                    ymGv.setVisibility(View.VISIBLE);
                     mYmOrgLl.setVisibility(View.GONE);
                     mYmOrgLv.setVisibility(View.GONE);
                     pageno=1;
@@ -623,7 +623,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
                     mYmOrgLl.setVisibility(View.VISIBLE);
                     mYmOrgLv.setVisibility(View.VISIBLE);
                     ymLl.setVisibility(View.GONE);
-                    ymLv.setVisibility(View.GONE);
+                    ymGv.setVisibility(View.GONE);
                     pageno1=1;
                     title=ymTvTitle.getText().toString();
                     right=ymTvRight.getText().toString();

@@ -41,7 +41,7 @@ public class YmServiceFragment_ViewBinding implements Unbinder {
     View view;
     target.ymTvCity = Utils.findRequiredViewAsType(source, R.id.ym_tv_city, "field 'ymTvCity'", TextView.class);
     target.ymTvAll = Utils.findRequiredViewAsType(source, R.id.ym_tv_all, "field 'ymTvAll'", TextView.class);
-    target.ymLv = Utils.findRequiredViewAsType(source, R.id.ym_gv, "field 'ymLv'", PullToRefreshGridView.class);
+    target.ymGv = Utils.findRequiredViewAsType(source, R.id.ym_gv, "field 'ymGv'", PullToRefreshGridView.class);
     view = Utils.findRequiredView(source, R.id.ym_rl, "field 'ymRl' and method 'onClick'");
     target.ymRl = Utils.castView(view, R.id.ym_rl, "field 'ymRl'", RelativeLayout.class);
     viewYmRl = view;
@@ -116,7 +116,7 @@ public class YmServiceFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.lltop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'lltop'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_pop, "field 'ivPop' and method 'onClick'");
     target.ivPop = Utils.castView(view, R.id.iv_pop, "field 'ivPop'", ImageView.class);
     viewIvPop = view;
@@ -142,7 +142,7 @@ public class YmServiceFragment_ViewBinding implements Unbinder {
 
     target.ymTvCity = null;
     target.ymTvAll = null;
-    target.ymLv = null;
+    target.ymGv = null;
     target.ymRl = null;
     target.ymRl2 = null;
     target.ymRl3 = null;
@@ -161,7 +161,7 @@ public class YmServiceFragment_ViewBinding implements Unbinder {
     target.mYmOrgLv = null;
     target.mYmOrgGrayView = null;
     target.ymTvRight = null;
-    target.lltop = null;
+    target.rlTop = null;
     target.ivPop = null;
     target.ymRecy = null;
     target.ymIvSearch = null;
