@@ -97,7 +97,7 @@ public class CollageListActivity extends BaseActivity implements View.OnClickLis
         // On API 21 and later, the top bar is pushed below the status bar plus 10 px; for example,
         // a 63 px status bar gives a 73 px top margin. Because LinearLayout params are set, rl_top
         // is expected to sit in a LinearLayout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusBarHeight = getResources().getDimensionPixelSize(resourceId);// 状态栏的高度
 

@@ -145,8 +145,8 @@ public class OrderEvaluationActivity extends BaseActivity {
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 WindowManager m = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                 Display d = m.getDefaultDisplay();
-                lp.height = -1;
-                lp.width = -1;
+                lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 dialogWindow.setAttributes(lp);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
@@ -463,8 +463,8 @@ public class OrderEvaluationActivity extends BaseActivity {
                             dialogWindow.setGravity(Gravity.BOTTOM);
                             WindowManager m = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                             Display d = m.getDefaultDisplay();
-                            lp.height = -1;
-                            lp.width = -1;
+                            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             dialogWindow.setAttributes(lp);
                             dialog.setCanceledOnTouchOutside(true);
                             dialog.show();

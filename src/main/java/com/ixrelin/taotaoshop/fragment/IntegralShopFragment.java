@@ -83,7 +83,7 @@ public class IntegralShopFragment extends Fragment implements IntegralShop1Adapt
         app = (MyApplication) activity.getApplication();
         // From API 21 the top spacer is the status bar height plus 5 px, so a 63 px status bar
         // gives a 68 px spacer. Below API 21 the spacer is hidden.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearParams.height = getStatusBarHeight(activity) + 5;// 高度设为状态栏高度
             viewTop.setLayoutParams(linearParams);
@@ -118,7 +118,7 @@ public class IntegralShopFragment extends Fragment implements IntegralShop1Adapt
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The spacer is sized again on every hide or show, the same way as in onCreateView.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearParams.height = getStatusBarHeight(activity) + 5;// 高度设为状态栏高度
             viewTop.setLayoutParams(linearParams);

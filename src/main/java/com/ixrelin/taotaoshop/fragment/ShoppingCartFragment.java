@@ -108,7 +108,7 @@ public class ShoppingCartFragment extends Fragment {
         ButterKnife.bind(this, view);
         activity = (MainActivity) getActivity();
         app = (MyApplication) activity.getApplication();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, getStatusBarHeight(activity) + 10, 0, 0);
             rlTop.setLayoutParams(layoutParams);

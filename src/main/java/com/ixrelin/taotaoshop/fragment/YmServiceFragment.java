@@ -1,5 +1,6 @@
 package com.ixrelin.taotaoshop.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -987,8 +988,8 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
         // Request code 2 comes from the service side's city picker and 3 from the shop side's.
         // Both update the shared city and both labels, but only the matching list is reloaded.
         if (requestCode == 2) {
-            // -1 is Activity.RESULT_OK; a cancelled picker leaves the city unchanged.
-            if (resultCode == -1) {
+            // A cancelled picker leaves the city unchanged.
+            if (resultCode == Activity.RESULT_OK) {
                 pageno = 1;
                 String city = data.getStringExtra("city");
                 this.city = city;
@@ -997,7 +998,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
                 getService(pageno);//网络请求！
             }
         }else if (requestCode == 3) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 pageno1 = 1;
                 String city = data.getStringExtra("city");
                 this.city = city;

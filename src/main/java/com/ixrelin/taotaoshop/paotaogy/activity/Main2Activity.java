@@ -1015,7 +1015,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         defaultpopup.setOutsideTouchable(true);
         // A background drawable, even a transparent one, is what lets outside touches dismiss the
         // popup on older Android versions.
-        defaultpopup.setBackgroundDrawable(new ColorDrawable(0));
+        defaultpopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         MLog.e("Main2Activity", defaultpopup.getContentView().getMeasuredHeight() + "");
         MLog.e("Main2Activity", "111111111111111111");
         // A negative y offset lifts the popup above the anchor's bottom edge by three tile
@@ -2694,7 +2694,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         final PopupWindow popupWindow = new PopupWindow(mView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tv_sheng_zhang_ji_lu = (TextView) mView.findViewById(R.id.tv_sheng_zhang_ji_lu);
         tv_sheng_zhang_ji_lu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4913,7 +4913,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         lv_shifeijilu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Toast.makeText(Main2Activity.this, "施肥记录" + 1, 0).show();
+                Toast.makeText(Main2Activity.this, "施肥记录" + 1, Toast.LENGTH_SHORT).show();
             }
         });
         lv_shifeijilu.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -5080,7 +5080,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         lv_toutaojilu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Toast.makeText(Main2Activity.this, "偷桃记录" + 1, 0).show();
+                Toast.makeText(Main2Activity.this, "偷桃记录" + 1, Toast.LENGTH_SHORT).show();
             }
         });
         lv_toutaojilu.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -5168,7 +5168,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         lv_caizhaijilu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Toast.makeText(Main2Activity.this, "采摘记录" + 1, 0).show();
+                Toast.makeText(Main2Activity.this, "采摘记录" + 1, Toast.LENGTH_SHORT).show();
             }
         });
         lv_caizhaijilu.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
