@@ -151,9 +151,9 @@ public class CollageListActivity extends BaseActivity implements View.OnClickLis
             industry_id = "1";
         }
 
-        // A null or empty MainActivity.temp leaves the category at "0".
-        if (!TextUtils.isEmpty(MainActivity.temp) && MainActivity.temp != null) {
-            category_id = MainActivity.temp;
+        // A null or empty MainActivity.pendingCategoryId leaves the category at "0".
+        if (!TextUtils.isEmpty(MainActivity.pendingCategoryId) && MainActivity.pendingCategoryId != null) {
+            category_id = MainActivity.pendingCategoryId;
         } else {
             category_id = "0";
         }

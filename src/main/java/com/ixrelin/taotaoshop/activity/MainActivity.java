@@ -68,7 +68,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class MainActivity extends BaseActivity {
-    public static String temp;
+    public static String pendingCategoryId;
     private FragmentManager fm;
     private AdvertisementFragment advertisemaentFragment;
     private HomeFragment homeFragment;

@@ -1125,7 +1125,7 @@ public class HomeFragment extends Fragment {
                     intent.putExtra("goods_id",adv_url);
                     startActivity(intent);
                 } else if ("1".equals(type)) {
-                    MainActivity.temp = adv_url;
+                    MainActivity.pendingCategoryId = adv_url;
                     activity.switchFragment(2);
                     activity.radioCheck(2);
                     app.setIndustry_id(industry_type);

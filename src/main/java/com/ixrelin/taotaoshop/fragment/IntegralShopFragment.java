@@ -274,9 +274,9 @@ public class IntegralShopFragment extends Fragment implements IntegralShop1Adapt
                     intent.putExtra("goods_id", id);
                     startActivity(intent);
                 } else if ("1".equals(type)) {//服务商品列表界面
-                    // The id is stored in the static MainActivity.temp before the tab switch
+                    // The id is stored in the static MainActivity.pendingCategoryId before the tab switch
                     // rather than passed in an intent.
-                    MainActivity.temp = id;
+                    MainActivity.pendingCategoryId = id;
                     activity.switchFragment(2);
                     activity.radioCheck(2);
                 } else {//机构介绍页面

@@ -304,13 +304,13 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
             industry_id="1";
         }
         //优先使用MainActivity传递的分类id，进行分类切换控制
-        if (!TextUtils.isEmpty(MainActivity.temp) && MainActivity.temp!=null){
-            category_id=MainActivity.temp;
+        if (!TextUtils.isEmpty(MainActivity.pendingCategoryId) && MainActivity.pendingCategoryId!=null){
+            category_id=MainActivity.pendingCategoryId;
         }else {
             category_id="0";
             category_id=app.getCategory_id();
         }
-        MainActivity.temp="";
+        MainActivity.pendingCategoryId="";
 
         map1=new HashMap<>();
         map=new HashMap<>();

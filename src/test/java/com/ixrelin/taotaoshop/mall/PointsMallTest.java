@@ -82,9 +82,9 @@ public class PointsMallTest extends AppTest {
         // the pager adds the current page, then the one before, then the one after: child 2 is banner 2 of 3
         ViewGroup banner = main.findViewById(R.id.integral_shop_banner);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
-        MainActivity.temp = null;
+        MainActivity.pendingCategoryId = null;
         pages.getChildAt(2).performClick();
-        assertTrue("21".equals(MainActivity.temp) && ((RadioButton) main.findViewById(R.id.rb2)).isChecked());
+        assertTrue("21".equals(MainActivity.pendingCategoryId) && ((RadioButton) main.findViewById(R.id.rb2)).isChecked());
     }
 
     @Test
