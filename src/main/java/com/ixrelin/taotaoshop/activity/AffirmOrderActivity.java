@@ -270,8 +270,8 @@ public class AffirmOrderActivity extends BaseActivity {
         }
         List<PostBuyNowCollage.InfoBean.GoodsInfoBean> goodsListBeans = new ArrayList<>();
         goodsListBeans.add(goods);
-        AffirmOrderFuWuAdapter2 affirmOrderFuWuAdapter1 = new AffirmOrderFuWuAdapter2(this, goodsListBeans);
-        lvFuwu.setAdapter(affirmOrderFuWuAdapter1);
+        AffirmOrderFuWuAdapter2 affirmOrderFuWuAdapter2 = new AffirmOrderFuWuAdapter2(this, goodsListBeans);
+        lvFuwu.setAdapter(affirmOrderFuWuAdapter2);
     }
 
     // 立即购买
