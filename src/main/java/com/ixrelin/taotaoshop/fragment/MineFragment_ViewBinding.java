@@ -15,7 +15,7 @@ import com.ixrelin.taotaoshop.view.CircleImageView;
 
 /**
  * Binds MineFragment's view fields and click handlers from an inflated view; unbind() undoes it.
- * Each clickable view is also kept in a view7f… field of its own, because unbind() nulls the
+ * Each clickable view is also kept in a …View field of its own, because unbind() nulls the
  * fragment's fields before it removes the listeners.
  */
 public class MineFragment_ViewBinding implements Unbinder {
@@ -67,7 +67,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     View view;
     // Every clickable view follows the same four steps: find the view, cast it into the fragment's
-    // field, keep it in a view7f… field, then attach the listener. Adding a clickable view means
+    // field, keep it in a …View field, then attach the listener. Adding a clickable view means
     // adding the same steps here and a matching pair in unbind().
     view = Utils.findRequiredView(source, R.id.ll_my_orchard, "field 'llMyOrchard' and method 'onClick'");
     target.llMyOrchard = Utils.castView(view, R.id.ll_my_orchard, "field 'llMyOrchard'", LinearLayout.class);
@@ -212,7 +212,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // These views get no listener, so they need no view7f… reference and unbind() only nulls the
+    // These views get no listener, so they need no …View reference and unbind() only nulls the
     // fragment's field.
     target.mMineTvName = Utils.findRequiredViewAsType(source, R.id.mine_tv_name, "field 'mMineTvName'", TextView.class);
     target.mMineTvTel = Utils.findRequiredViewAsType(source, R.id.mine_tv_tel, "field 'mMineTvTel'", TextView.class);
@@ -290,7 +290,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rl_advertisement = null;
 
     // The anonymous listeners capture target. Removing them stops the views from keeping the
-    // fragment reachable after unbind. Each view7f… field used here must have been set in the
+    // fragment reachable after unbind. Each …View field used here must have been set in the
     // constructor, or this line throws NullPointerException.
     llMyOrchardView.setOnClickListener(null);
     llMyOrchardView = null;
