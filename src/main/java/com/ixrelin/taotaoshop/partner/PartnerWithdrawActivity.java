@@ -329,31 +329,35 @@ public class PartnerWithdrawActivity extends BaseActivity {
             if (requestCode == 36) {
                 fromResult = true;
                 BankCardRecordData.InfoBean infoBean = data.getParcelableExtra("dataItem");
-                String bankNameTitle = infoBean.getBank_name();
-                String bankNo = infoBean.getBank_no();
-                bankId = infoBean.getId();
-                tvBankNameTitle.setText(bankNameTitle + hideCardNo(bankNo));
-                //判断银行卡种类
-                if (bankNameTitle.equals("工商银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_gs);
-                } else if (bankNameTitle.equals("建设银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_js);
-                } else if (bankNameTitle.equals("农业银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_ny);
-                } else if (bankNameTitle.equals("中国银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_zg);
-                } else if (bankNameTitle.equals("交通银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_jt);
-                } else if (bankNameTitle.equals("招商银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_zs);
-                } else if (bankNameTitle.equals("民生银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_ms);
-                } else if (bankNameTitle.equals("中信银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_zx);
-                } else {
-                    ivBank.setImageDrawable(null);
-                }
+                showCard(infoBean);
             }
+        }
+    }
+
+    private void showCard(BankCardRecordData.InfoBean infoBean) {
+        String bankNameTitle = infoBean.getBank_name();
+        String bankNo = infoBean.getBank_no();
+        bankId = infoBean.getId();
+        tvBankNameTitle.setText(bankNameTitle + hideCardNo(bankNo));
+        //判断银行卡种类
+        if (bankNameTitle.equals("工商银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_gs);
+        } else if (bankNameTitle.equals("建设银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_js);
+        } else if (bankNameTitle.equals("农业银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_ny);
+        } else if (bankNameTitle.equals("中国银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_zg);
+        } else if (bankNameTitle.equals("交通银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_jt);
+        } else if (bankNameTitle.equals("招商银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_zs);
+        } else if (bankNameTitle.equals("民生银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_ms);
+        } else if (bankNameTitle.equals("中信银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_zx);
+        } else {
+            ivBank.setImageDrawable(null);
         }
     }
 
@@ -418,30 +422,7 @@ public class PartnerWithdrawActivity extends BaseActivity {
                             linCard.setVisibility(View.VISIBLE);
                         }
                         BankCardRecordData.InfoBean infoBean = infoBeanList.get(0);
-                        String bankNameTitle = infoBean.getBank_name();
-                        String bankNo = infoBean.getBank_no();
-                        bankId = infoBean.getId();
-                        tvBankNameTitle.setText(bankNameTitle + hideCardNo(bankNo));
-                        //判断银行卡种类
-                        if (bankNameTitle.equals("工商银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_gs);
-                        } else if (bankNameTitle.equals("建设银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_js);
-                        } else if (bankNameTitle.equals("农业银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_ny);
-                        } else if (bankNameTitle.equals("中国银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_zg);
-                        } else if (bankNameTitle.equals("交通银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_jt);
-                        } else if (bankNameTitle.equals("招商银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_zs);
-                        } else if (bankNameTitle.equals("民生银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_ms);
-                        } else if (bankNameTitle.equals("中信银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_zx);
-                        } else {
-                            ivBank.setImageDrawable(null);
-                        }
+                        showCard(infoBean);
                     } else {
                         if (!aLiPayCheck) {
                             linAddCard.setVisibility(View.VISIBLE);

@@ -171,29 +171,7 @@ public class WithdrawActivity extends BaseActivity {
             if (requestCode == 25) {
                 fromResult = true;
                 BankCardRecordData.InfoBean dataItem = data.getParcelableExtra("dataItem");
-                String bank_name = dataItem.getBank_name();
-                String bank_no = dataItem.getBank_no();
-                bankId = dataItem.getId();
-                tvBankNameTitle.setText(bank_name + hideCardNo(bank_no));
-                if (bank_name.equals("工商银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_gs);
-                } else if (bank_name.equals("建设银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_js);
-                } else if (bank_name.equals("农业银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_ny);
-                } else if (bank_name.equals("中国银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_zg);
-                } else if (bank_name.equals("交通银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_jt);
-                } else if (bank_name.equals("招商银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_zs);
-                } else if (bank_name.equals("民生银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_ms);
-                } else if (bank_name.equals("中信银行")) {
-                    ivBank.setImageResource(R.mipmap.icon_bank_zx);
-                } else {
-                    ivBank.setImageDrawable(null);
-                }
+                showCard(dataItem);
             } else if (requestCode == 35) {
                 if (data != null) {
                     String hasReNewRecharge = data.getStringExtra("hasReNewRecharge");
@@ -212,6 +190,32 @@ public class WithdrawActivity extends BaseActivity {
                     tvAbleWithDraw.setText("¥" + DoubleUtil.getDouble(String.valueOf(currentEnableWithDraw)) + "可提现");
                 }
             }
+        }
+    }
+
+    private void showCard(BankCardRecordData.InfoBean dataItem) {
+        String bank_name = dataItem.getBank_name();
+        String bank_no = dataItem.getBank_no();
+        bankId = dataItem.getId();
+        tvBankNameTitle.setText(bank_name + hideCardNo(bank_no));
+        if (bank_name.equals("工商银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_gs);
+        } else if (bank_name.equals("建设银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_js);
+        } else if (bank_name.equals("农业银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_ny);
+        } else if (bank_name.equals("中国银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_zg);
+        } else if (bank_name.equals("交通银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_jt);
+        } else if (bank_name.equals("招商银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_zs);
+        } else if (bank_name.equals("民生银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_ms);
+        } else if (bank_name.equals("中信银行")) {
+            ivBank.setImageResource(R.mipmap.icon_bank_zx);
+        } else {
+            ivBank.setImageDrawable(null);
         }
     }
 
@@ -248,29 +252,7 @@ public class WithdrawActivity extends BaseActivity {
                         linAddCard.setVisibility(View.GONE);
                         linCard.setVisibility(View.VISIBLE);
                         BankCardRecordData.InfoBean dataItem = infoBeanList.get(0);
-                        String bank_name = dataItem.getBank_name();
-                        String bank_no = dataItem.getBank_no();
-                        bankId = dataItem.getId();
-                        tvBankNameTitle.setText(bank_name + hideCardNo(bank_no));
-                        if (bank_name.equals("工商银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_gs);
-                        } else if (bank_name.equals("建设银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_js);
-                        } else if (bank_name.equals("农业银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_ny);
-                        } else if (bank_name.equals("中国银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_zg);
-                        } else if (bank_name.equals("交通银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_jt);
-                        } else if (bank_name.equals("招商银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_zs);
-                        } else if (bank_name.equals("民生银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_ms);
-                        } else if (bank_name.equals("中信银行")) {
-                            ivBank.setImageResource(R.mipmap.icon_bank_zx);
-                        } else {
-                            ivBank.setImageDrawable(null);
-                        }
+                        showCard(dataItem);
                     } else {
                         linAddCard.setVisibility(View.VISIBLE);
                         linCard.setVisibility(View.GONE);
