@@ -675,6 +675,10 @@ public class LuckDrawActivity extends BaseActivity implements View.OnClickListen
                     // The push report goes out before the result dialog is built. It uses the
                     // pr_id stored when the draw response arrived.
                     luckPush();
+                    // A screen left during the spin has no window left to show the result on.
+                    if (isFinishing()) {
+                        break;
+                    }
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     View inflate = inflater.inflate(R.layout.dialog_luck, null);
                     RelativeLayout rl_bg = (RelativeLayout) inflate.findViewById(R.id.rl_bg);

@@ -18,6 +18,7 @@ import com.ixrelin.taotaoshop.utils.SharedPreferencesUtil;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,5 +54,21 @@ public class OrderLuckTest extends OrderTestBase {
         shown.dismiss();
         click(l.findViewById(R.id.rl_start));
         assertEquals("您目前没有抽奖机会", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingDuringTheSpinShowsNoResult() {
+        String me = newUser().getUid();
+        post("Member.PostAddAdress", "uid", me, "consigner", "李四", "mobile", "13900000000", "province", "410000",
+                "city", "411100", "district", "411102", "address", "黄河路2号", "is_default", "1");
+        ActivityController<LuckDrawActivity> screen = Robolectric.buildActivity(LuckDrawActivity.class, new Intent().putExtra("order_id", "0")).setup();
+        TextView left = screen.get().findViewById(R.id.tv_luck_number);
+        waitUntil(() -> left.getText().toString().equals("1"));
+        click(screen.get().findViewById(R.id.rl_start));
+        waitUntil(() -> left.getText().toString().equals("0"));
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        settle(11000);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.tv_rule) != null));
     }
 }
