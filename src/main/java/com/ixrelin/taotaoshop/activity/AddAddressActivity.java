@@ -130,7 +130,7 @@ public class AddAddressActivity extends BaseActivity {
         map.clear();
         map.put("id", did);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Member.GetAddressInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Member.GetAddressInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -251,7 +251,7 @@ public class AddAddressActivity extends BaseActivity {
             map.clear();
             map.put("pid", "1");
             final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-            OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Member.GetDeliveryRegion", map, new OKHttp3Util.ResultCallback() {
+            OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Member.GetDeliveryRegion", map, new OKHttp3Util.ResultCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
                     dialog.dismiss();
@@ -284,7 +284,7 @@ public class AddAddressActivity extends BaseActivity {
             map.clear();
             map.put("pid", pid);
             final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-            OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Member.GetDeliveryRegion", map, new OKHttp3Util.ResultCallback() {
+            OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Member.GetDeliveryRegion", map, new OKHttp3Util.ResultCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
                     dialog.dismiss();
@@ -425,7 +425,7 @@ public class AddAddressActivity extends BaseActivity {
         map.put("address", etAddress.getText().toString().trim());
         map.put("is_default", String.valueOf(is_default));
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在保存...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Member.PostEditAddressInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Member.PostEditAddressInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -457,7 +457,7 @@ public class AddAddressActivity extends BaseActivity {
         map.put("address", etAddress.getText().toString().trim());
         map.put("is_default", String.valueOf(is_default));
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在保存...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Member.PostAddAdress", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Member.PostAddAdress", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

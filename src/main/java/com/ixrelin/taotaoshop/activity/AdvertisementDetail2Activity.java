@@ -329,7 +329,7 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
         map.clear();
         map.put("adv_id", adv_id);
         map.put("uid", sp.getUser().getUid());
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Adv.GetAdvRewardCoin", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Adv.GetAdvRewardCoin", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 showTips("网络请求超时，请重试！");
@@ -362,7 +362,7 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
             map.put("uid", sp.getUser().getUid());
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Adv.GetAdvGoodsDetail", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Adv.GetAdvGoodsDetail", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -668,7 +668,7 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
             map.put("uid", sp.getUser().getUid());
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.ServiceEvaluate", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.ServiceEvaluate", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -1177,7 +1177,7 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
         map.put("sku_id", sku_id);
         map.put("adv_id", adv_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -1232,7 +1232,7 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
         map.put("user_id", sp.getUser().getUid());
         map.put("shop_id", shop_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.PostAddCart", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.PostAddCart", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -1256,7 +1256,7 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
         map.put("shop_id", shop_id);
         map.put("uid", sp.getUser().getUid());
         final Dialog dialog =	MyDialogUtils.createLoadingDialog(activity,"正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Chart.ChartInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Chart.ChartInfo", map, new OKHttp3Util.ResultCallback() {
 
             @Override
             public void onError(Request request, Exception e) {
@@ -1354,7 +1354,7 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
                     map.put("uid", sp.getUser().getUid());
                 }
                 final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-                OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo", map, new OKHttp3Util.ResultCallback() {
+                OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo", map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
@@ -1404,7 +1404,7 @@ public class AdvertisementDetail2Activity extends BaseActivity implements View.O
         map.put("adv_id", adv_id);
         map.put("uid", sp.getUser().getUid());
         map.put("type", "" + type1);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Adv.SharesAdvGoodsRecord", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Adv.SharesAdvGoodsRecord", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 showTips("网络请求超时，请重试！");

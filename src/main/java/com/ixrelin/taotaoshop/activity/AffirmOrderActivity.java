@@ -482,7 +482,7 @@ public class AffirmOrderActivity extends BaseActivity {
         map.clear();
         map.put("user_id", sp.getUser().getUid());
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetUserDefaultAddress", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.GetUserDefaultAddress", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -628,7 +628,7 @@ public class AffirmOrderActivity extends BaseActivity {
         }
         map.put("is_use_coupon", strIsUseCoupon);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在提交...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageCreateOrder", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageCreateOrder", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -679,7 +679,7 @@ public class AffirmOrderActivity extends BaseActivity {
         }
         map.put("is_use_coupon", strIsUseCoupon);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在提交...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.PostCreateOrderByNow", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.PostCreateOrderByNow", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -728,7 +728,7 @@ public class AffirmOrderActivity extends BaseActivity {
         }
         map.put("is_use_coupon", strIsUseCoupon);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在提交...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.PostCreateOrder", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.PostCreateOrder", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -819,7 +819,7 @@ public class AffirmOrderActivity extends BaseActivity {
             map.put("seckill_id", seckill_id);
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -852,7 +852,7 @@ public class AffirmOrderActivity extends BaseActivity {
         map.put("sku_id", skuId);
         map.put("address_id", address_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageBuyNow", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageBuyNow", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -882,7 +882,7 @@ public class AffirmOrderActivity extends BaseActivity {
         map.put("delivery_money", deliveryMoney);
         map.put("address_id", address_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.ConfirmCartInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.ConfirmCartInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

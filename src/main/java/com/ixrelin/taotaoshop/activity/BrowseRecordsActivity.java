@@ -103,7 +103,7 @@ public class BrowseRecordsActivity extends BaseActivity {
         map.put("uid", uid);
         map.put("pageno", pageNo);
         Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Adv.GetMyCoinAdvList", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Adv.GetMyCoinAdvList", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 if (pageNo > 1) {

@@ -135,7 +135,7 @@ public class ChangeLeaderActivity extends BaseActivity {
         map.clear();
         map.put("mobile", s);
         Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Member.GetMemberByMobile", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Member.GetMemberByMobile", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 showTips("网络请求超时，请重试！");
@@ -176,7 +176,7 @@ public class ChangeLeaderActivity extends BaseActivity {
         map.put("uid", sp.getUser().getUid());
         map.put("cid", uid);
         Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Member.ChangeChief", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Member.ChangeChief", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 showTips("网络请求超时，请重试！");

@@ -210,7 +210,7 @@ public class CityListActivity extends BaseActivity {
 	 */
 	public void getAllCity() {
 		final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-		OKHttp3Util.getAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Index.GetLocationCitys", new OKHttp3Util.ResultCallback() {
+		OKHttp3Util.getAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Index.GetLocationCitys", new OKHttp3Util.ResultCallback() {
 			@Override
 			public void onError(Request request, Exception e) {
 				dialog.dismiss();

@@ -472,7 +472,7 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void getCommentList() {
-        String url = "http://api.mall.example/ymapi/Public/yimei/?service=Beauty.CollageGoodsEvaluate";
+        String url = "https://api.mall.example/ymapi/Public/yimei/?service=Beauty.CollageGoodsEvaluate";
         map.clear();
         map.put("goods_id", goods_id);
         map.put("collage_goods_id", collage_goods_id);
@@ -515,7 +515,7 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
 
     //拼团详情
     private void getCollageDetail() {
-        String url = "http://api.mall.example/ymapi/Public/yimei/?service=Beauty.CollageGoodsInfo";
+        String url = "https://api.mall.example/ymapi/Public/yimei/?service=Beauty.CollageGoodsInfo";
         map.clear();
         map.put("goods_id", goods_id);
         map.put("collage_goods_id", collage_goods_id);
@@ -912,7 +912,7 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
 
     //添加收藏/取消收藏
     private void postMyFavorite() {
-        String url = "http://api.mall.example/ymapi/Public/yimei/?service=Member.PostMyFavorite";
+        String url = "https://api.mall.example/ymapi/Public/yimei/?service=Member.PostMyFavorite";
         map.clear();
         map.put("uid", sp.getUser().getUid());
         map.put("type", "0");
@@ -1158,7 +1158,7 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void postBuyNowCollage(final int num, final Dialog dialog) {
-        String url = "http://api.mall.example/ymapi/Public/yimei/?service=Beauty.CollageBuyNow";
+        String url = "https://api.mall.example/ymapi/Public/yimei/?service=Beauty.CollageBuyNow";
         map.clear();
         if (buyType == 2) {
             map.put("collage_id", collage_id);
@@ -1213,7 +1213,7 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void postBuyNow(int num1, final Dialog dialog) {
-        String url = "http://api.mall.example/ymapi/Public/yimei/?service=Integral.PostBuyNow";
+        String url = "https://api.mall.example/ymapi/Public/yimei/?service=Integral.PostBuyNow";
         map.clear();
         map.put("user_id", sp.getUser().getUid());
         map.put("shop_id", shop_id);
@@ -1256,7 +1256,7 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void getChartInfo() {
-        String url = "http://api.mall.example/ymapi/Public/yimei/?service=Chart.ChartInfo";
+        String url = "https://api.mall.example/ymapi/Public/yimei/?service=Chart.ChartInfo";
         map.clear();
         map.put("shop_id", shop_id);
         map.put("uid", sp.getUser().getUid());
@@ -1373,7 +1373,7 @@ public class CollageDetailActivity extends BaseActivity implements View.OnClickL
                 if (sp.isLogin()) {
                     map.put("uid", sp.getUser().getUid());
                 }
-                String url = "http://api.mall.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo";
+                String url = "https://api.mall.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo";
                 final Dialog dialog2 = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
                 OKHttp3Util.postAsyn(url, map, new OKHttp3Util.ResultCallback() {
                     @Override

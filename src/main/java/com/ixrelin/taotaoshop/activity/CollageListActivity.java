@@ -258,7 +258,7 @@ public class CollageListActivity extends BaseActivity implements View.OnClickLis
         if (sp.isLogin()) {
             params.put("uid", sp.getUser().getUid());
         }
-        OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Beauty.CollageGoodsList", params, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Beauty.CollageGoodsList", params, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -466,7 +466,7 @@ public class CollageListActivity extends BaseActivity implements View.OnClickLis
         Map<String, String> params = new HashMap<>();
         params.put("industry_type", industry_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Beauty.GetCategoryList", params, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Beauty.GetCategoryList", params, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

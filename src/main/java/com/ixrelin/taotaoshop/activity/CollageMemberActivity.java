@@ -88,7 +88,7 @@ public class CollageMemberActivity extends BaseActivity {
 		map.put("user_id", uid);
 		map.put("collage_id", collage_id);
 		final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-		OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.GetCOllageMember", map, new OKHttp3Util.ResultCallback() {
+		OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.GetCOllageMember", map, new OKHttp3Util.ResultCallback() {
 
 			@Override
 			public void onError(Request request, Exception e) {

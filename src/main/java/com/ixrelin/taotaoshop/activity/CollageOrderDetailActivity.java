@@ -167,7 +167,7 @@ public class CollageOrderDetailActivity extends BaseActivity implements View.OnC
         map.put("order_id", orderid);
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageOrderInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageOrderInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -506,7 +506,7 @@ public class CollageOrderDetailActivity extends BaseActivity implements View.OnC
         }
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this,"正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageGoodsInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageGoodsInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -621,7 +621,7 @@ public class CollageOrderDetailActivity extends BaseActivity implements View.OnC
                 }
 
                 final Dialog dialog = MyDialogUtils.createLoadingDialog(activity,"正在加载...");
-                OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo", map, new OKHttp3Util.ResultCallback() {
+                OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo", map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
@@ -762,7 +762,7 @@ public class CollageOrderDetailActivity extends BaseActivity implements View.OnC
         map.put("uid", uid);
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.PostCloseOrder", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.PostCloseOrder", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -789,7 +789,7 @@ public class CollageOrderDetailActivity extends BaseActivity implements View.OnC
         map.put("user_id", uid);
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageOrderConfirm", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageOrderConfirm", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

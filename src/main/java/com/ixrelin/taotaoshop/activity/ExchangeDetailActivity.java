@@ -106,7 +106,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         map.put("order_goods_id", order_goods_id);
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(ExchangeDetailActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetRefundInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.GetRefundInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -130,7 +130,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         map.put("order_id", order_id);
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(ExchangeDetailActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageRefundInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageRefundInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -207,7 +207,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         map.put("code", exchangeDetailEtNum.getText().toString());
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(ExchangeDetailActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.PostRefundShipping", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.PostRefundShipping", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -234,7 +234,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         map.put("code", exchangeDetailEtNum.getText().toString());
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(ExchangeDetailActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageRefundShipping", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageRefundShipping", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -68,7 +68,7 @@ public class ExplainsActivity extends BaseActivity {
         map.put("id", id);
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(ExplainsActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Chart.GetArticleById", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Chart.GetArticleById", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -237,7 +237,7 @@ public class FindPasswordActivity extends BaseActivity {
             map.put("againpwd", pwd2);
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.FindPassword", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.FindPassword", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -278,7 +278,7 @@ public class FindPasswordActivity extends BaseActivity {
                 map.put("mobile", mobile);
                 map.put("type", "0");
                 final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-                OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.GetIdentifyingCode", map, new OKHttp3Util.ResultCallback() {
+                OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.GetIdentifyingCode", map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();

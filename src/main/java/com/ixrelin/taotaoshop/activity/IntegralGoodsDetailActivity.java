@@ -291,7 +291,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements DialogL
         map.put("page", page);
         map.put("limit", limit);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/api/Public/?service=Integral.GetGoodsDetail", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/api/Public/?service=Integral.GetGoodsDetail", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request
                                         request, Exception e) {
@@ -359,7 +359,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements DialogL
         map.put("page", page);
         map.put("limit", limit);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/api/Public/?service=Integral.GetGoodsDetail", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/api/Public/?service=Integral.GetGoodsDetail", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request
                                         request, Exception e) {
@@ -529,7 +529,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements DialogL
         map.put("type", "0");
         map.put("fav_id", goods_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/api/Public/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/api/Public/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -692,7 +692,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements DialogL
         map.put("goods_num", count);
         map.put("sku_id", sku_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(IntegralGoodsDetailActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/api/Public/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/api/Public/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -751,7 +751,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity implements DialogL
         map.put("user_id", uid);
         map.put("shop_id", shop_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/api/Public/?service=Integral.PostAddCart", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/api/Public/?service=Integral.PostAddCart", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

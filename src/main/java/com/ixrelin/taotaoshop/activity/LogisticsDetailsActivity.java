@@ -79,7 +79,7 @@ public class LogisticsDetailsActivity extends BaseActivity {
             map.put("type", "1");
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.mall.example/ymapi/Public/yimei/?service=Member.ViewOrderLogistics", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.mall.example/ymapi/Public/yimei/?service=Member.ViewOrderLogistics", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

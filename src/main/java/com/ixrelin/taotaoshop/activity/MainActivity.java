@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity {
 
         map.clear();
         map.put("id", 19);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Chart.GetArticleById", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Chart.GetArticleById", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 sp.put("showPrivacy","no");
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
     private void initUpdateApp() {
         //网络请求对话框
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.getAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.GetVersion",new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.getAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.GetVersion",new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

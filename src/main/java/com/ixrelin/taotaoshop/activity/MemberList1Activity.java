@@ -119,7 +119,7 @@ public class MemberList1Activity extends BaseActivity {
         map.put("uid", sp.getUser().getUid());
         map.put("pageno", pageNo);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(MemberList1Activity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetChildMember", map,
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.GetChildMember", map,
                 new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {

@@ -90,7 +90,7 @@ public class MemberList2Activity extends BaseActivity {
         map.put("uid", user_id);
         map.put("pageno", pageNo);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(MemberList2Activity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetChildList", map,
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.GetChildList", map,
                 new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {

@@ -498,7 +498,7 @@ public class MerchantEntryActivity extends BaseActivity {
                             if (is_ensure_cash.equals("1") && pay_status.equals("0")) {
                                 showDialogEntry(pay_money, out_trade_no);
                             } else if (shop_status.equals("2")) {
-                                showDialogEntryNoMoney("恭喜您已成功入驻，请在电脑端通过网址：http://admin.mall.example/登录商城后台进行相关操作！");
+                                showDialogEntryNoMoney("恭喜您已成功入驻，请在电脑端通过网址：https://admin.mall.example/登录商城后台进行相关操作！");
                             } else {
                                 showDialogEntryNoMoney("审核中,请耐心等待");
                             }

@@ -72,7 +72,7 @@ public class MessageCentreActivity extends BaseActivity {
     map.clear();
     map.put("uid", uid);
     final Dialog dialog = MyDialogUtils.createLoadingDialog(MessageCentreActivity.this, "正在加载...");
-    OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetMsgList", map, new OKHttp3Util.ResultCallback() {
+    OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.GetMsgList", map, new OKHttp3Util.ResultCallback() {
       @Override
       public void onError(Request request, Exception e) {
         dialog.dismiss();

@@ -166,7 +166,7 @@ public class MessageDetailActivity extends BaseActivity {
     map.put("uid", uid);
     map.put("pageno", pageNo);
     final Dialog dialog = MyDialogUtils.createLoadingDialog(MessageDetailActivity.this, "正在加载...");
-    OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetMsgInfo", map, new OKHttp3Util.ResultCallback() {
+    OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.GetMsgInfo", map, new OKHttp3Util.ResultCallback() {
       @Override
       public void onError(Request request, Exception e) {
         if (pageNo > 1) {
@@ -211,7 +211,7 @@ public class MessageDetailActivity extends BaseActivity {
     map.clear();
     map.put("id", infoBeen.get(index).getId());
     final Dialog dialog = MyDialogUtils.createLoadingDialog(MessageDetailActivity.this, "正在加载...");
-    OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.DelMsgInfo", map, new OKHttp3Util.ResultCallback() {
+    OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.DelMsgInfo", map, new OKHttp3Util.ResultCallback() {
       @Override
       public void onError(Request request, Exception e) {
         dialog.dismiss();

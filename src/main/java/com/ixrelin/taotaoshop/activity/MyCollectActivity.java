@@ -82,7 +82,7 @@ public class MyCollectActivity extends BaseActivity {
         map.clear();
         map.put("uid", uid);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Member.GetFavGoods", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Member.GetFavGoods", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -218,7 +218,7 @@ public class MyCollectActivity extends BaseActivity {
         map.clear();
         map.put("ids", ids);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Member.DelMyFavorite", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Member.DelMyFavorite", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -252,7 +252,7 @@ public class MyCollectActivity extends BaseActivity {
         map.clear();
         map.put("uid", uid);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Member.GetFavShop", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Member.GetFavShop", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -78,7 +78,7 @@ public class MyDataActivity extends BaseActivity {
         map.clear();
         map.put("uid", uid);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Member.GetMemberInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Member.GetMemberInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -148,7 +148,7 @@ public class MyDataActivity extends BaseActivity {
         map.put("uid", uid);
         map.put("nick_name", etNickName.getText().toString().trim());
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.getUploadDelegate().postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Member.EditMemberInfo", fileName, file, map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.getUploadDelegate().postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Member.EditMemberInfo", fileName, file, map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -124,7 +124,7 @@ public class MyEvaluationActivity extends BaseActivity {
         map.put("pageno",pageNo);
         final int requestedPage=pageNo;
         final Dialog dialog= MyDialogUtils.createLoadingDialog(this,"正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetEvaluateList", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.GetEvaluateList", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 // Both callbacks stop the refresh indicator and close this request's dialog.

@@ -227,7 +227,7 @@ public class MyOrderListActivity extends BaseActivity {
 		map.put("status", status);
 		/*加载框*/
 		final Dialog dialog = MyDialogUtils.createLoadingDialog(MyOrderListActivity.this, "正在加载...");
-		OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetOrderList", map, new OKHttp3Util.ResultCallback() {
+		OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.GetOrderList", map, new OKHttp3Util.ResultCallback() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -256,7 +256,7 @@ public class MyOrderListActivity extends BaseActivity {
 		map.put("status", collagestatus);
 		/*加载框*/
 		final Dialog dialog = MyDialogUtils.createLoadingDialog(MyOrderListActivity.this, "正在加载...");
-		OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageOrderList", map, new OKHttp3Util.ResultCallback() {
+		OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageOrderList", map, new OKHttp3Util.ResultCallback() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -658,7 +658,7 @@ public class MyOrderListActivity extends BaseActivity {
 			map.put("user_id", user_id);
 			/*加载框*/
 			final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-			OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageOrderConfirm", map, new OKHttp3Util.ResultCallback() {
+			OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.CollageOrderConfirm", map, new OKHttp3Util.ResultCallback() {
 
 				@Override
 				public void onError(Request request, Exception e) {
@@ -687,7 +687,7 @@ public class MyOrderListActivity extends BaseActivity {
 			map.put("uid", user_id);
 			/*加载框*/
 			final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-			OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.PostCloseOrder", map, new OKHttp3Util.ResultCallback() {
+			OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.PostCloseOrder", map, new OKHttp3Util.ResultCallback() {
 
 				@Override
 				public void onError(Request request, Exception e) {
@@ -965,7 +965,7 @@ public class MyOrderListActivity extends BaseActivity {
 			map.put("user_id", user_id);
 			/*加载框*/
 			final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-			OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.ConfirmOrder", map, new OKHttp3Util.ResultCallback() {
+			OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.ConfirmOrder", map, new OKHttp3Util.ResultCallback() {
 
 				@Override
 				public void onError(Request request, Exception e) {
@@ -1049,7 +1049,7 @@ public class MyOrderListActivity extends BaseActivity {
 			map.put("uid", user_id);
 			/*加载框*/
 			final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-			OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.PostAddCartAngin", map, new OKHttp3Util.ResultCallback() {
+			OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.PostAddCartAngin", map, new OKHttp3Util.ResultCallback() {
 
 				@Override
 				public void onError(Request request, Exception e) {
@@ -1079,7 +1079,7 @@ public class MyOrderListActivity extends BaseActivity {
 			map.put("uid", user_id);
 			/*加载框*/
 			final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-			OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.PostCloseOrder", map, new OKHttp3Util.ResultCallback() {
+			OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.PostCloseOrder", map, new OKHttp3Util.ResultCallback() {
 
 				@Override
 				public void onError(Request request, Exception e) {

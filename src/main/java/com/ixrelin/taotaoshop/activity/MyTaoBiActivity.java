@@ -128,7 +128,7 @@ public class MyTaoBiActivity extends BaseActivity {
         map.put("pageno", pageNo);
         map.put("pagesize", "10");
         final Dialog dialog = MyDialogUtils.createLoadingDialog(MyTaoBiActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Adv.GetMyCoin", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Adv.GetMyCoin", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 if (pageNo > 1) {

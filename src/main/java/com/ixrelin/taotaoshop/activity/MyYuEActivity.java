@@ -96,7 +96,7 @@ public class MyYuEActivity extends BaseActivity implements View.OnClickListener 
         map.put("uid", uid);
         map.put("pageno", pageNo);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(MyYuEActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetBalance", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.GetBalance", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 if (pageNo > 1) {

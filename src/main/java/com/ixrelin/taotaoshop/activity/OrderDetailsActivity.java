@@ -121,7 +121,7 @@ public class OrderDetailsActivity extends BaseActivity {
         map.put("order_id", orderid);
 
         Dialog dialog = MyDialogUtils.createLoadingDialog(OrderDetailsActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Member.GetOrderInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Member.GetOrderInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -254,7 +254,7 @@ public class OrderDetailsActivity extends BaseActivity {
         map.put("order_id", orderid);
         map.put("uid", uid);
         Dialog dialog = MyDialogUtils.createLoadingDialog(OrderDetailsActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Member.PostAddCartAngin", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Member.PostAddCartAngin", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -279,7 +279,7 @@ public class OrderDetailsActivity extends BaseActivity {
         map.put("order_id", orderid);
         map.put("uid", uid);
         Dialog dialog = MyDialogUtils.createLoadingDialog(OrderDetailsActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Member.PostCloseOrder", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Member.PostCloseOrder", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -305,7 +305,7 @@ public class OrderDetailsActivity extends BaseActivity {
         map.put("order_id", orderid);
         map.put("user_id", uid);
         Dialog dialog = MyDialogUtils.createLoadingDialog(OrderDetailsActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Integral.ConfirmOrder", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Integral.ConfirmOrder", map, new OKHttp3Util.ResultCallback() {
 
             @Override
             public void onError(Request request, Exception e) {

@@ -197,7 +197,7 @@ public class OrderEvaluationActivity extends BaseActivity {
             str[i] = "pic" + (i + 1);
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(OrderEvaluationActivity.this, "正在提交...");
-        OKHttp3Util.getUploadDelegate().postAsyn("http://app.shop-api.example/ymapi/Public/yimei/?service=Beauty.PostCollageEvaluate",
+        OKHttp3Util.getUploadDelegate().postAsyn("https://app.shop-api.example/ymapi/Public/yimei/?service=Beauty.PostCollageEvaluate",
                 str, files, map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -237,7 +237,7 @@ public class OrderEvaluationActivity extends BaseActivity {
             str[i] = "pic" + (i + 1);
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(OrderEvaluationActivity.this, "正在提交...");
-        OKHttp3Util.getUploadDelegate().postAsyn("http://app.shop-api.example/ymapi/Public/yimei/?service=Member.PostEvaluate",
+        OKHttp3Util.getUploadDelegate().postAsyn("https://app.shop-api.example/ymapi/Public/yimei/?service=Member.PostEvaluate",
                 str, files, map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -266,7 +266,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         map.put("type", type);
         map.put("order_goods_id", order_goods_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(OrderEvaluationActivity.this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop-api.example/ymapi/Public/yimei/?service=Member.GetEvaluateInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop-api.example/ymapi/Public/yimei/?service=Member.GetEvaluateInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

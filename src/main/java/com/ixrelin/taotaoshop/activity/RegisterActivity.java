@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity {
         map.put("jpush_id", JPushInterface.getRegistrationID(RegisterActivity.this));
 
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop-api.example/ymapi/Public/yimei/?service=Member.MemberRegister", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop-api.example/ymapi/Public/yimei/?service=Member.MemberRegister", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity {
             map.put("mobile", mobile);
             map.put("type", "1");
             final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-            OKHttp3Util.postAsyn("http://app.shop-api.example/ymapi/Public/yimei/?service=Other.GetIdentifyingCode", map, new OKHttp3Util.ResultCallback() {
+            OKHttp3Util.postAsyn("https://app.shop-api.example/ymapi/Public/yimei/?service=Other.GetIdentifyingCode", map, new OKHttp3Util.ResultCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
                     dialog.dismiss();
@@ -304,7 +304,7 @@ public class RegisterActivity extends BaseActivity {
         map.clear();
         map.put("id", 52);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop-api.example/ymapi/Public/yimei/?service=Chart.GetArticleById", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop-api.example/ymapi/Public/yimei/?service=Chart.GetArticleById", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -293,7 +293,7 @@ public class SearchActivity extends BaseActivity {
             map.put("uid", sp.getUser().getUid());
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Index.SearchGoods", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Index.SearchGoods", map, new OKHttp3Util.ResultCallback() {
 
 
             @Override
@@ -336,7 +336,7 @@ public class SearchActivity extends BaseActivity {
             map.put("uid", sp.getUser().getUid());
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Index.IntelligentSearch", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Index.IntelligentSearch", map, new OKHttp3Util.ResultCallback() {
 
 
             @Override

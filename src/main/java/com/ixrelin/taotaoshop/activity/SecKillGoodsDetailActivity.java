@@ -436,7 +436,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
             map.put("uid", sp.getUser().getUid());
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Beauty.ServiceEvaluate", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Beauty.ServiceEvaluate", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -472,7 +472,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
             map.put("uid", sp.getUser().getUid());
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Index.SeckillGoodsDetail", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Index.SeckillGoodsDetail", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -1270,7 +1270,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         map.put("sku_id", sku_id);
         map.put("seckill_id", seckill_id);
         final Dialog dialog2 = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog2.dismiss();
@@ -1333,7 +1333,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         map.put("shop_id", shop_id);
         map.put("seckill_id", seckill_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.PostAddCart", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.PostAddCart", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -1357,7 +1357,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         map.put("type", "0");
         map.put("fav_id", goods_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -1389,7 +1389,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
         map.put("shop_id", shop_id);
         map.put("uid", sp.getUser().getUid());
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Chart.ChartInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Chart.ChartInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -1509,7 +1509,7 @@ public class SecKillGoodsDetailActivity extends BaseActivity implements View.OnC
                     map.put("uid", sp.getUser().getUid());
                 }
                 final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-                OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo", map, new OKHttp3Util.ResultCallback() {
+                OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo", map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();

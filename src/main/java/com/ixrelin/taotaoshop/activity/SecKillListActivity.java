@@ -149,7 +149,7 @@ public class SecKillListActivity extends BaseActivity {
             map.put("uid", sp.getUser().getUid());
         }
         OKHttp3Util.postAsyn(
-                "http://api.mall.example/ymapi/Public/yimei/?service=Index.SeckillGoods", map, new OKHttp3Util.ResultCallback() {
+                "https://api.mall.example/ymapi/Public/yimei/?service=Index.SeckillGoods", map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
@@ -191,7 +191,7 @@ public class SecKillListActivity extends BaseActivity {
             map.put("uid", sp.getUser().getUid());
         }
         OKHttp3Util.postAsyn(
-                "http://api.mall.example/ymapi/Public/yimei/?service=Index.SeckillGoods", map, new OKHttp3Util.ResultCallback() {
+                "https://api.mall.example/ymapi/Public/yimei/?service=Index.SeckillGoods", map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();

@@ -257,7 +257,7 @@ public class ShopActivity extends BaseActivity {
             map.put("user_id", "0");
         }
         Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Integral.GetInteralShopGoods", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Integral.GetInteralShopGoods", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -289,7 +289,7 @@ public class ShopActivity extends BaseActivity {
             map.put("user_id", "0");
         }
         Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Integral.GetInteralShop", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Integral.GetInteralShop", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -710,7 +710,7 @@ public class ShopActivity extends BaseActivity {
         map.put("type", "1");
         map.put("fav_id", shop_id);
         Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -740,7 +740,7 @@ public class ShopActivity extends BaseActivity {
         map.put("shop_id", shop_id);
         map.put("uid", sp.getUser().getUid());
         Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.mall.example/ymapi/Public/yimei/?service=Chart.ChartInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.mall.example/ymapi/Public/yimei/?service=Chart.ChartInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

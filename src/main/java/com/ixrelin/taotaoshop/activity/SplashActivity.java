@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
         map.put("jpush_id", JPushInterface.getRegistrationID(SplashActivity.this));
         map.put("type", "1");
         map.put("vision", getPackageInfo().versionName);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.MemberLogin", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.MemberLogin", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 //网络错误时保持已保存的登录状态
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseActivity {
             }
         } else {
             final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-            OKHttp3Util.getAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.GetAppStartImage", new OKHttp3Util.ResultCallback() {
+            OKHttp3Util.getAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.GetAppStartImage", new OKHttp3Util.ResultCallback() {
                 @Override
                 public void onError(Request request, Exception e) {
                     dialog.dismiss();

@@ -162,7 +162,7 @@ public class SuggestActivity extends BaseActivity implements SuggestPicAdapter.o
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
         OKHttp3Util.getUploadDelegate()
-                .postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.PostView", fileNames, files, map, new OKHttp3Util.ResultCallback() {
+                .postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.PostView", fileNames, files, map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();

@@ -171,7 +171,7 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
         map.clear();
         map.put("type","0");
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Other.GetPayType", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Other.GetPayType", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -241,7 +241,7 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
         map.put("uid", uid);
         map.put("pay_type", pay_type);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Member.GetBindInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Member.GetBindInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -375,7 +375,7 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
     //    判断app更新
     private void initUpdataApp() {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.getAsyn("http://api.example/ymapi/Public/yimei/?service=Other.GetVersion", new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.getAsyn("https://api.example/ymapi/Public/yimei/?service=Other.GetVersion", new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -579,7 +579,7 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
         map.clear();
         map.put("uid", uid);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Other.GetDefaultPayPwd", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Other.GetDefaultPayPwd", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -697,7 +697,7 @@ public class TaoBiWithdrawActivity extends BaseActivity implements View.OnClickL
         map.put("realname", et_realname.getText().toString().trim());
         map.put("cash", et_cash.getText().toString().trim());
         final Dialog dialog1 = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Adv.PostCoinWithdraw", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Adv.PostCoinWithdraw", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog1.dismiss();

@@ -166,7 +166,7 @@ public class YmOrgDetailActivity extends BaseActivity {
         map.put("pageno", pageNo);
         map.put("pagesize", pagesize);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(YmOrgDetailActivity.this, "正在加载...");
-        String url = "http://api.example/ymapi/Public/yimei/?service=Beauty.ServiceShopDetail";
+        String url = "https://api.example/ymapi/Public/yimei/?service=Beauty.ServiceShopDetail";
         OKHttp3Util.postAsyn(url, map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -354,7 +354,7 @@ public class YmOrgDetailActivity extends BaseActivity {
         map.put("shop_id", shop_id);
         map.put("uid", sp.getUser().getUid());
         final Dialog dialog = MyDialogUtils.createLoadingDialog(YmOrgDetailActivity.this, "正在加载...");
-        String url = "http://api.example/ymapi/Public/yimei/?service=Chart.ChartInfo";
+        String url = "https://api.example/ymapi/Public/yimei/?service=Chart.ChartInfo";
         OKHttp3Util.postAsyn(url, map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -389,7 +389,7 @@ public class YmOrgDetailActivity extends BaseActivity {
         map.put("type", "1");
         map.put("fav_id", shop_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(YmOrgDetailActivity.this, "正在加载...");
-        String url = "http://api.example/ymapi/Public/yimei/?service=Member.PostMyFavorite";
+        String url = "https://api.example/ymapi/Public/yimei/?service=Member.PostMyFavorite";
         OKHttp3Util.postAsyn(url, map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {

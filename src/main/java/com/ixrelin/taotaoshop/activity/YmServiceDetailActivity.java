@@ -452,7 +452,7 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
                     map.put("uid", sp.getUser().getUid());
                 }
                 final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-                OKHttp3Util.postAsyn("http://app.beautymall.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo", map, new OKHttp3Util.ResultCallback() {
+                OKHttp3Util.postAsyn("https://app.beautymall.example/ymapi/Public/yimei/?service=Other.ShareGoodInfo", map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         dialog.dismiss();
@@ -564,7 +564,7 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
             map.put("uid", sp.getUser().getUid());
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.beautymall.example/ymapi/Public/yimei/?service=Beauty.ServiceEvaluate", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.beautymall.example/ymapi/Public/yimei/?service=Beauty.ServiceEvaluate", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -603,7 +603,7 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
             map.put("uid", sp.getUser().getUid());
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.beautymall.example/ymapi/Public/yimei/?service=Beauty.ServiceDetail", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.beautymall.example/ymapi/Public/yimei/?service=Beauty.ServiceDetail", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -920,7 +920,7 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
         map.put("shop_id", shop_id);
         map.put("uid", sp.getUser().getUid());
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.beautymall.example/ymapi/Public/yimei/?service=Chart.ChartInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.beautymall.example/ymapi/Public/yimei/?service=Chart.ChartInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -958,7 +958,7 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
         map.put("goods_num", goods_num);
         map.put("sku_id", sku_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.beautymall.example/ymapi/Public/yimei/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.beautymall.example/ymapi/Public/yimei/?service=Integral.PostBuyNow", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -1000,7 +1000,7 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
         map.put("type", "0");
         map.put("fav_id", goodId);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.beautymall.example/ymapi/Public/yimei/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.beautymall.example/ymapi/Public/yimei/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -1286,7 +1286,7 @@ public class YmServiceDetailActivity extends BaseActivity implements DialogLvAda
         map.put("user_id", sp.getUser().getUid());
         map.put("shop_id", shop_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.beautymall.example/ymapi/Public/yimei/?service=Integral.PostAddCart", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.beautymall.example/ymapi/Public/yimei/?service=Integral.PostAddCart", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -142,7 +142,7 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
         map.clear();
         map.put("type", "1");
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.GetPayType", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.GetPayType", map, new OKHttp3Util.ResultCallback() {
 
             @Override
             public void onError(Request request, Exception e) {
@@ -205,7 +205,7 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
         map.put("uid", uid);
         map.put("pay_type", pay_type);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.GetBindInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.GetBindInfo", map, new OKHttp3Util.ResultCallback() {
 
             @Override
             public void onError(Request request, Exception e) {
@@ -312,7 +312,7 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
 
     private void initUpdataApp() {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.getAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.GetVersion", new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.getAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.GetVersion", new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -508,7 +508,7 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
         map.clear();
         map.put("uid",uid);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.GetDefaultPayPwd", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.GetDefaultPayPwd", map, new OKHttp3Util.ResultCallback() {
 
             @Override
             public void onError(Request request, Exception e) {
@@ -618,7 +618,7 @@ public class YuEWithdrawActivity extends BaseActivity implements View.OnClickLis
         map.put("realname",etRealname.getText().toString().trim());
         map.put("cash",etCash.getText().toString().trim());
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.PostWithdraw", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.PostWithdraw", map, new OKHttp3Util.ResultCallback() {
 
             @Override
             public void onError(Request request, Exception e) {

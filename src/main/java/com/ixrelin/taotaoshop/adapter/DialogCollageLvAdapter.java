@@ -240,7 +240,7 @@ public class DialogCollageLvAdapter extends BaseAdapter {
                 params.put("attr_value_items", attr_value_items);
                 params.put("collage_goods_id", collage_goods_id);
                 final int seq = ++requestSeq;
-                OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", params, new OKHttp3Util.ResultCallback() {
+                OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", params, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(mContext, "网络请求超时，请重试！", Toast.LENGTH_SHORT).show();

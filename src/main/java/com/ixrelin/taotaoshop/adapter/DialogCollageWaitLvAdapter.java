@@ -176,7 +176,7 @@ public class DialogCollageWaitLvAdapter extends BaseAdapter {
                     param.put("attr_value_items",result);
                     final int seq = ++requestSeq;
 
-                    OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", param, new OKHttp3Util.ResultCallback() {
+                    OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", param, new OKHttp3Util.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                             Toast.makeText(mContext, "网络请求超时，请重试！", Toast.LENGTH_SHORT).show();

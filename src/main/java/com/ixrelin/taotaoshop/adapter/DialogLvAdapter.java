@@ -133,7 +133,7 @@ public class DialogLvAdapter extends BaseAdapter {
                     // is not 1.
                     final Dialog dialog = MyDialogUtils.createLoadingDialog(mContext, "正在加载...");
 
-                    OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", param, new OKHttp3Util.ResultCallback() {
+                    OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", param, new OKHttp3Util.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                             dialog.dismiss();

@@ -218,7 +218,7 @@ public class DialogLvAdapter1 extends BaseAdapter {
                 final int seq = ++requestSeq;
                 // Sends goods_id and the joined combination. On code 1, the info JSON is parsed
                 // and passed on with the group count and selected count.
-                OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", params, new OKHttp3Util.ResultCallback() {
+                OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", params, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(mContext, "网络请求超时，请重试！", Toast.LENGTH_SHORT).show();

@@ -208,7 +208,7 @@ public class DialogLvAdapterYmServiceDetail extends BaseAdapter {
                 mapAttr.put("goods_id", goods_id);
                 mapAttr.put("attr_value_items", valueIdsss);
                 final int seq = ++requestSeq;
-                OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", mapAttr, new OKHttp3Util.ResultCallback() {
+                OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", mapAttr, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(mContext, "网络请求超时，请重试！", Toast.LENGTH_SHORT).show();

@@ -197,7 +197,7 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
                     Map<String, String> params = new HashMap<>();
                     params.put("goods_id", DialogLvAdapterYmServiceDetailCopy.this.goods_id);
                     params.put("attr_value_items", attr_value_items);
-                    OKHttp3Util.postAsyn("http://api.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", params, new OKHttp3Util.ResultCallback() {
+                    OKHttp3Util.postAsyn("https://api.shop.example/ymapi/Public/yimei/?service=Integral.GetGoodsAttrInfo", params, new OKHttp3Util.ResultCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
                             Toast.makeText(mContext, "网络请求超时，请重试！", Toast.LENGTH_SHORT).show();

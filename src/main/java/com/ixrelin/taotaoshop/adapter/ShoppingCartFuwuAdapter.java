@@ -232,7 +232,7 @@ public class ShoppingCartFuwuAdapter extends BaseAdapter {
         mapParam.put("uid", sp.getUser().getUid());
         mapParam.put("cart_id", mData.get(position).getCart_id());
         mapParam.put("type", type);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.PostCartAddAndSub",
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.PostCartAddAndSub",
                 mapParam, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onResponse(Data data) {

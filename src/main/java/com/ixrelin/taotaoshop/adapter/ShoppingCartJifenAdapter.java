@@ -239,7 +239,7 @@ public class ShoppingCartJifenAdapter extends BaseAdapter {
         mapParam.put("uid", sp.getUser().getUid());
         mapParam.put("cart_id", mData.get(position).getCart_id());
         mapParam.put("type", type);
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Other.PostCartAddAndSub", mapParam, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Other.PostCartAddAndSub", mapParam, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 notifyDataSetChanged();

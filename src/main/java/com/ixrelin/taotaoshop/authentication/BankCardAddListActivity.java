@@ -126,7 +126,7 @@ public class BankCardAddListActivity extends BaseActivity {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
         map.clear();
         map.put("uid", uid);
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Member.BankInfoLst"
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Member.BankInfoLst"
                 , map, new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {

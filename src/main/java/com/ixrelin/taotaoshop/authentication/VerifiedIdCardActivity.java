@@ -162,7 +162,7 @@ public class VerifiedIdCardActivity extends BaseActivity {
                     showTips("请上传身份证的正反面照片!");
                 } else {
                     final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
-                    OKHttp3Util.getUploadDelegate().postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.RealCheckApply",
+                    OKHttp3Util.getUploadDelegate().postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.RealCheckApply",
                             fileNames, files, map,
                             new OKHttp3Util.ResultCallback() {
                                 @Override

@@ -167,7 +167,7 @@ public class AdvertisementFragment extends Fragment {
         // Each request gets its own loading dialog. Both callbacks dismiss it and end the refresh
         // animation.
         Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        String url = "http://app.example/ymapi/Public/yimei/?service=Adv.GetAdvList";
+        String url = "https://app.example/ymapi/Public/yimei/?service=Adv.GetAdvList";
         OKHttp3Util.postAsyn(url, map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {

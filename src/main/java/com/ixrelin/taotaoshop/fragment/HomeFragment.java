@@ -521,7 +521,7 @@ public class HomeFragment extends Fragment {
         if (sp.isLogin()) {
             map.put("uid", sp.getUser().getUid());
         }
-        OKHttp3Util.postAsyn("http://app.mall.example/ymapi/Public/yimei/?service=Index.GetIndexInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.mall.example/ymapi/Public/yimei/?service=Index.GetIndexInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -155,7 +155,7 @@ public class IntegralShopFragment extends Fragment implements IntegralShop1Adapt
     private void getIntegralIndex() {
         MLog.e(TAG, "ms1------->" + System.currentTimeMillis());
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.getAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetIntegralIndex", new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.getAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.GetIntegralIndex", new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 // The loading dialog is dismissed on both the error path and the response path.

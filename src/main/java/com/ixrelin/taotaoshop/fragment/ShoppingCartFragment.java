@@ -361,7 +361,7 @@ public class ShoppingCartFragment extends Fragment {
         map.put("uid", sp.getUser().getUid());
         map.put("cart_id", shopList.get(groupPosition).getCart_list().get(childPosition).getCart_id());
         map.put("type", type);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.PostCartAddAndSub", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.PostCartAddAndSub", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onResponse(Data data) {
                 if (data.getCode() == 1) {
@@ -433,7 +433,7 @@ public class ShoppingCartFragment extends Fragment {
         map.clear();
         map.put("user_id", sp.getUser().getUid());
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.GetCartList", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.GetCartList", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onResponse(Data data) {
                 dialog.dismiss();
@@ -523,7 +523,7 @@ public class ShoppingCartFragment extends Fragment {
         map.put("goods_num", allSubmitNum.substring(0, allSubmitNum.length() - 1));
         map.put("delivery_money", "" + tvAllFreight.getText().toString());
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.ConfirmCartInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.ConfirmCartInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -556,7 +556,7 @@ public class ShoppingCartFragment extends Fragment {
         map.put("type", "2");
         map.put("fav_id", allDeleteIds.substring(0, allDeleteIds.length() - 1));
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.PostMyFavorite", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -610,7 +610,7 @@ public class ShoppingCartFragment extends Fragment {
         map.put("user_id", sp.getUser().getUid());
         map.put("cart_id", allDeleteIds.substring(0, allDeleteIds.length() - 1));
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Integral.DelCart", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Integral.DelCart", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -437,7 +437,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
         }
         // Every request opens its own loading dialog, dismissed in both onError and onResponse.
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.example/ymapi/Public/yimei/?service=Beauty.ServiceShop", map1, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.example/ymapi/Public/yimei/?service=Beauty.ServiceShop", map1, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -512,7 +512,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
             map.put("uid",sp.getUser().getUid());
         }
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.example/ymapi/Public/yimei/?service=Beauty.ServiceIndex", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.example/ymapi/Public/yimei/?service=Beauty.ServiceIndex", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -858,7 +858,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
         Map<String, String> map = new HashMap<>();
         map.put("industry_type", industry_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.example/ymapi/Public/yimei/?service=Beauty.GetCategoryList", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.example/ymapi/Public/yimei/?service=Beauty.GetCategoryList", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -951,7 +951,7 @@ public class YmServiceFragment  extends Fragment implements YmClassifyRecyAdapte
         Map<String, String> map = new HashMap<>();
         map.put("industry_type", industry_id);
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
-        OKHttp3Util.postAsyn("http://app.example/ymapi/Public/yimei/?service=Beauty.GetCategoryList", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.example/ymapi/Public/yimei/?service=Beauty.GetCategoryList", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

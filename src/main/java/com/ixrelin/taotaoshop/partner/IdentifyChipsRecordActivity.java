@@ -84,7 +84,7 @@ public class IdentifyChipsRecordActivity extends BaseActivity {
         // request.
         map.clear();
         map.put("uid", sp.getUser().getUid());
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=partner.ActiveLog" , map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=partner.ActiveLog" , map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 // The loading dialog is dismissed first in both callbacks, so it closes whatever

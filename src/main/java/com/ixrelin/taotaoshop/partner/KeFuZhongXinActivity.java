@@ -90,7 +90,7 @@ public class KeFuZhongXinActivity extends BaseActivity {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
         map.clear();
         map.put("uid", sp.getUser().getUid());
-        OKHttp3Util.postAsyn("http://app.mall.example/ymapi/Public/yimei/?service=partner.CallCenter", map, new OKHttp3Util.ResultCallback<Data>() {
+        OKHttp3Util.postAsyn("https://app.mall.example/ymapi/Public/yimei/?service=partner.CallCenter", map, new OKHttp3Util.ResultCallback<Data>() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

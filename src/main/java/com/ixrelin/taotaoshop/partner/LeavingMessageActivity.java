@@ -74,7 +74,7 @@ public class LeavingMessageActivity extends BaseActivity {
         map.clear();
         map.put("uid", sp.getUser().getUid());
         map.put("message", content);
-        OKHttp3Util.postAsyn("http://app.mall.example/ymapi/Public/yimei/?service=partner.Message", map, new OKHttp3Util.ResultCallback<Data>() {
+        OKHttp3Util.postAsyn("https://app.mall.example/ymapi/Public/yimei/?service=partner.Message", map, new OKHttp3Util.ResultCallback<Data>() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -95,7 +95,7 @@ public class NormalQuestionActivity extends BaseActivity {
         map.clear();
         map.put("uid", sp.getUser().getUid());
 
-        OKHttp3Util.postAsyn("http://app.mall.example/ymapi/Public/yimei/?service=partner.FAQ", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.mall.example/ymapi/Public/yimei/?service=partner.FAQ", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

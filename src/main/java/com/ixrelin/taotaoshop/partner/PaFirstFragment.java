@@ -180,7 +180,7 @@ public class PaFirstFragment extends Fragment {
         map.put("uid", sp.getUser().getUid());
         map.put("deviceId", DeviceUtils.getUniqueDeviceId());
 
-        OKHttp3Util.postAsyn("http://app.mall.example/ymapi/Public/yimei/?service=partner.index", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.mall.example/ymapi/Public/yimei/?service=partner.index", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -308,7 +308,7 @@ public class PaFirstFragment extends Fragment {
         map.clear();
         map.put("uid", sp.getUser().getUid());
 
-        OKHttp3Util.postAsyn("http://app.mall.example/ymapi/Public/yimei/?service=partner.UserCenter", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.mall.example/ymapi/Public/yimei/?service=partner.UserCenter", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -171,7 +171,7 @@ public class PaThirdFragment extends Fragment {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
         map.clear();
         map.put("uid", sp.getUser().getUid());
-        OKHttp3Util.postAsyn("http://api.partner-mall.example/ymapi/Public/yimei/?service=Member.RealCheckInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.partner-mall.example/ymapi/Public/yimei/?service=Member.RealCheckInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -229,7 +229,7 @@ public class PaThirdFragment extends Fragment {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
         map.clear();
         map.put("uid", sp.getUser().getUid());
-        OKHttp3Util.postAsyn("http://api.partner-mall.example/ymapi/Public/yimei/?service=Member.RealCheckInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.partner-mall.example/ymapi/Public/yimei/?service=Member.RealCheckInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -290,7 +290,7 @@ public class PaThirdFragment extends Fragment {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
         map.clear();
         map.put("uid", sp.getUser().getUid());
-        OKHttp3Util.postAsyn("http://api.partner-mall.example/ymapi/Public/yimei/?service=partner.Withdraw", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.partner-mall.example/ymapi/Public/yimei/?service=partner.Withdraw", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -338,7 +338,7 @@ public class PaThirdFragment extends Fragment {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(activity, "正在加载...");
         map.clear();
         map.put("uid", sp.getUser().getUid());
-        OKHttp3Util.postAsyn("http://api.partner-mall.example/ymapi/Public/yimei/?service=partner.UserCenter", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.partner-mall.example/ymapi/Public/yimei/?service=partner.UserCenter", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -380,7 +380,7 @@ public class PaThirdFragment extends Fragment {
             btnWithdraw.setEnabled(true);
         }
         tvStatus.setText(String.format("投资人状态: %s", status2));
-        Glide.with(activity).load("http://api.partner-mall.example/" + infoBean.getHeadimg()).into(ivPartnerThird);
+        Glide.with(activity).load("https://api.partner-mall.example/" + infoBean.getHeadimg()).into(ivPartnerThird);
         tvKeTiXianMoney.setText("¥"+infoBean.getCapital());
         tvKeTiXianMoney2.setText("¥"+infoBean.getDirect_money());
     }

@@ -176,7 +176,7 @@ public class PartnerAddBankCardActivity extends BaseActivity {
         map.put("bank_name", bankName);
         map.put("bank_no", bankNum);
         map.put("open_bank", openAccountName);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.AddBankInfo", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.AddBankInfo", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

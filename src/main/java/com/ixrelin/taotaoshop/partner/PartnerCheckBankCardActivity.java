@@ -115,7 +115,7 @@ public class PartnerCheckBankCardActivity extends BaseActivity {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(PartnerCheckBankCardActivity.this, "正在加载...");
         map.clear();
         map.put("uid", uid);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -106,7 +106,7 @@ public class PartnerDownApkActivity extends BaseActivity {
     private void getAppPath() {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(PartnerDownApkActivity.this, "正在加载...");
 
-        OKHttp3Util.getAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Other.GetVersion", new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.getAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Other.GetVersion", new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -133,7 +133,7 @@ public class PartnerShareActivity extends BaseActivity {
         // The map field is reused across requests, so old entries are cleared first.
         map.clear();
         map.put("uid", sp.getUser().getUid());
-        String url = "http://app.mall.example/ymapi/Public/yimei/?service=partner.GetShare";
+        String url = "https://app.mall.example/ymapi/Public/yimei/?service=partner.GetShare";
         // The callback runs once the response arrives. The dialog is dismissed on both the error
         // and the response path so it never stays up.
         OKHttp3Util.postAsyn(url, map, new OKHttp3Util.ResultCallback() {

@@ -45,6 +45,6 @@ public class PartnerTeamAdapter extends BaseQuickAdapter<PartnerTeamData.Team, B
 
         CircleImageView ivPartnerTeam = helper.getView(R.id.ivPartnerTeam);
         // The avatar field is a path relative to the site root, so the host is prefixed.
-        Glide.with(ivPartnerTeam).load("http://app.mall.example/" + item.getUser_headimg()).into(ivPartnerTeam);
+        Glide.with(ivPartnerTeam).load("https://app.mall.example/" + item.getUser_headimg()).into(ivPartnerTeam);
     }
 }

@@ -403,7 +403,7 @@ public class PartnerWithdrawActivity extends BaseActivity {
         Dialog loadingDialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
         map.clear();
         map.put("uid", uid);
-        OKHttp3Util.postAsyn("http://app.mall.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.mall.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map, new OKHttp3Util.ResultCallback() {
 
             @Override
             public void onError(Request request, Exception e) {
@@ -454,7 +454,7 @@ public class PartnerWithdrawActivity extends BaseActivity {
             map.put("type", "1");
             map.put("card_id", bankId);
         }
-        OKHttp3Util.postAsyn("http://app.mall.example/ymapi/Public/yimei/?service=partner.ToWithdraw", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.mall.example/ymapi/Public/yimei/?service=partner.ToWithdraw", map, new OKHttp3Util.ResultCallback() {
 
             @Override
             public void onError(Request request, Exception e) {

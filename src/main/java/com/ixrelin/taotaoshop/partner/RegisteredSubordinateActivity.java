@@ -69,7 +69,7 @@ public class RegisteredSubordinateActivity extends BaseActivity {
 
         map.put("uid", sp.getUser().getUid());
 
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=partner.toActive", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=partner.toActive", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onResponse(Data data) {
                 dialog.dismiss();
@@ -143,7 +143,7 @@ public class RegisteredSubordinateActivity extends BaseActivity {
         map.put("uid", sp.getUser().getUid());
         map.put("lower_id", subId);
 
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=partner.bindLower", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=partner.bindLower", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onResponse(Data data) {
                 dialog.dismiss();

@@ -123,7 +123,7 @@ public class RenChouActivity extends BaseActivity {
 
         map.put("uid", sp.getUser().getUid());
 
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=partner.Protocol", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=partner.Protocol", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onResponse(Data data) {
                 dialog.dismiss();

@@ -100,7 +100,7 @@ public class RenChouJiHuoMaActivity extends BaseActivity {
         map.put("uid", sp.getUser().getUid());
         map.put("code", jiHuoMa);
 
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=partner.ActiveCode", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=partner.ActiveCode", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -131,7 +131,7 @@ public class RenChouJiHuoMaActivity extends BaseActivity {
         map.clear();
         map.put("uid", sp.getUser().getUid());
 
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=partner.toActive", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=partner.toActive", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -258,7 +258,7 @@ public class WithDrawStatusActivity extends BaseActivity {
                 map.put("pageno", pageNo4);
                 break;
         }
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=partner.WithdrawLog", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=partner.WithdrawLog", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -1,9 +1,9 @@
 package com.ixrelin.taotaoshop.utils;
 
 public class Constants {
-    public static final String IMAGE_BASE_URL = "http://app.mall.example/";
+    public static final String IMAGE_BASE_URL = "https://app.mall.example/";
 
-    private static final String BaseUrl = "http://app.mall.example/ymapi/Public/yimei/?service=";
+    private static final String BaseUrl = "https://app.mall.example/ymapi/Public/yimei/?service=";
     public static final String PIC_BASE_URL = "";
 
     // 微信appid

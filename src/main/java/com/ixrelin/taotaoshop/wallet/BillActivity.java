@@ -107,7 +107,7 @@ public class BillActivity extends BaseActivity {
         map.clear();
         map.put("uid", uid);
         map.put("pageno", pageNo);
-        OKHttp3Util.postAsyn("http://app.example/ymapi/Public/yimei/?service=Deposit.Bill", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.example/ymapi/Public/yimei/?service=Deposit.Bill", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -152,7 +152,7 @@ public class CheckBankCardActivity extends BaseActivity {
         map.clear();
         map.put("uid", uid);
 
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog1.dismiss();

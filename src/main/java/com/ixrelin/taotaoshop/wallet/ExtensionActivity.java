@@ -143,7 +143,7 @@ public class ExtensionActivity extends BaseActivity {
         map.clear();
         map.put("uid", uid);
         map.put("pageno", pageNo);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Deposit.MyPromote", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Deposit.MyPromote", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

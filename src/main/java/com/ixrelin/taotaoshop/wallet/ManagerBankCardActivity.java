@@ -120,7 +120,7 @@ public class ManagerBankCardActivity extends BaseActivity {
         Dialog dialog = MyDialogUtils.createLoadingDialog(ManagerBankCardActivity.this, "正在加载...");
         map.put("uid", uid);
         map.put("id", id);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.BankDel", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.BankDel", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -144,7 +144,7 @@ public class ManagerBankCardActivity extends BaseActivity {
         Dialog dialog = MyDialogUtils.createLoadingDialog(ManagerBankCardActivity.this, "正在加载...");
 
         map.put("uid", uid);
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

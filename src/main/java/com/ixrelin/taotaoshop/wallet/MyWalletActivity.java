@@ -161,7 +161,7 @@ public class MyWalletActivity extends BaseActivity {
 		final Dialog dialog = MyDialogUtils.createLoadingDialog(MyWalletActivity.this,"正在加载...");
 		map.clear() ;
 		map.put("uid",uid);
-		OKHttp3Util.postAsyn("http://app.example/ymapi/Public/yimei/?service=Deposit.MyWallet", map, new OKHttp3Util.ResultCallback(){
+		OKHttp3Util.postAsyn("https://app.example/ymapi/Public/yimei/?service=Deposit.MyWallet", map, new OKHttp3Util.ResultCallback(){
 			@Override
 			public void onError(Request request, Exception e) {
 				dialog.dismiss();

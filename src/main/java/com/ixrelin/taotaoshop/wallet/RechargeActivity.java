@@ -419,7 +419,7 @@ public class RechargeActivity extends BaseActivity {
         }
         String[] fileNames = new String[fileNameList.size()];
         fileNames[0] = "cert_img";
-        OKHttp3Util.getUploadDelegate().postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Deposit.ReCharge", fileNames, files, map
+        OKHttp3Util.getUploadDelegate().postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Deposit.ReCharge", fileNames, files, map
                 , new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -455,7 +455,7 @@ public class RechargeActivity extends BaseActivity {
     private void requestRate() {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
         map.clear();
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Deposit.Rate", map
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Deposit.Rate", map
                 , new OKHttp3Util.ResultCallback() {
                     @Override
                     public void onError(Request request, Exception e) {

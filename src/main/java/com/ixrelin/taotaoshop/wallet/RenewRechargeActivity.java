@@ -341,7 +341,7 @@ public class RenewRechargeActivity extends BaseActivity {
         map.put("uid", uid);
         map.put("amount", amount);
         map.put("deposit_type", depositType);
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Deposit.ReNew", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Deposit.ReNew", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -379,7 +379,7 @@ public class RenewRechargeActivity extends BaseActivity {
     private void requestRate() {
         final Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
         map.clear();
-        OKHttp3Util.postAsyn("http://api.example/ymapi/Public/yimei/?service=Deposit.Rate", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://api.example/ymapi/Public/yimei/?service=Deposit.Rate", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -60,7 +60,7 @@ public class ShowRateActivity extends BaseActivity {
     Dialog dialog = MyDialogUtils.createLoadingDialog(this, "正在加载...");
     map.clear();
 
-    OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Deposit.Rate", map, new OKHttp3Util.ResultCallback() {
+    OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Deposit.Rate", map, new OKHttp3Util.ResultCallback() {
       @Override
       public void onError(Request request, Exception e) {
         dialog.dismiss();

@@ -159,7 +159,7 @@ public class VerifiedActivity extends BaseActivity {
           filename[0] = "idcard_front";
           filename[1] = "idcard_back";
 
-          OKHttp3Util.getUploadDelegate().postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.RealCheckApply", filename, files, map, new OKHttp3Util.ResultCallback() {
+          OKHttp3Util.getUploadDelegate().postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.RealCheckApply", filename, files, map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
               dialog.dismiss();

@@ -234,7 +234,7 @@ public class WithdrawActivity extends BaseActivity {
             map.clear();
             map.put("uid", uid);
         }
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map,
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Member.BankInfoLst", map,
                 new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -281,7 +281,7 @@ public class WithdrawActivity extends BaseActivity {
             map.put("amount", amount);
             map.put("bank_id", bankId);
         }
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Deposit.WithDrawApply", map,
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Deposit.WithDrawApply", map,
                 new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {

@@ -79,7 +79,7 @@ public class WithdrawVoucherActivity extends BaseActivity {
         map.clear();
         map.put("id", id);
 
-        OKHttp3Util.postAsyn("http://app.shop.example/ymapi/Public/yimei/?service=Deposit.WithdrawDet", map, new OKHttp3Util.ResultCallback() {
+        OKHttp3Util.postAsyn("https://app.shop.example/ymapi/Public/yimei/?service=Deposit.WithdrawDet", map, new OKHttp3Util.ResultCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
         map.put("userName", etUsername.getText().toString().trim());
         map.put("password", pad);
         final Dialog dialog = LoadingUtils.createLoadingDialog(LoginActivity.this, "正在登录...");
-        OKHttp3Util.postAsyn("http://app.example/api/Account/Login", map, new OKHttp3Util.ResultCallback<JsonElement>() {
+        OKHttp3Util.postAsyn("https://app.example/api/Account/Login", map, new OKHttp3Util.ResultCallback<JsonElement>() {
 
             @Override
             public void onError(Request request, Exception e) {
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
                 map.put("mobile", et_phone.getText().toString().trim());
                 map.put("verifyCode", et_verify_code.getText().toString());
                 final Dialog loading = LoadingUtils.createLoadingDialog(LoginActivity.this, "正在加载...");
-                OKHttp3Util.postAsyn("http://app.example/api/Account/ModifyLoginPassword", map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                OKHttp3Util.postAsyn("https://app.example/api/Account/ModifyLoginPassword", map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         MLog.e(TAG, "请求失败=" + e.toString());

@@ -444,7 +444,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://app.example/api/HomePage/AppUpgrading?appType=2", token, new OKHttp3Util.ResultCallback<AppUpgradingBean>() {
+            OKHttp3Util.getAsyn("https://app.example/api/HomePage/AppUpgrading?appType=2", token, new OKHttp3Util.ResultCallback<AppUpgradingBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -544,7 +544,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
      */
     private void setMainData(MainBean.ResultBean result) {
         //设置用户头像
-        Glide.with(this).load("http://app.example/" + result.getImageUrl()).into(ivImageUrl);
+        Glide.with(this).load("https://app.example/" + result.getImageUrl()).into(ivImageUrl);
         //设置用户等级
         tvRoleName.setText(result.getRoleName());
         //设置用户昵称
@@ -1396,7 +1396,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         final String token = SPrefUtil.getString(this, "token", "111");
         if (!token.equals("111")) {
             final Dialog dialog = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://shop.example/api/HomePage/GardenEquipmentRecycling?userNo=" + userNo + "&type=" + type + "&position=" + position, token, new OKHttp3Util.ResultCallback<DefaultBean>() {
+            OKHttp3Util.getAsyn("https://shop.example/api/HomePage/GardenEquipmentRecycling?userNo=" + userNo + "&type=" + type + "&position=" + position, token, new OKHttp3Util.ResultCallback<DefaultBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", new Object[]{"请求失败=" + e.toString()});
@@ -1450,7 +1450,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                     final String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
                     if (!token.equals("111")) {
                         final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                        OKHttp3Util.postAsyn("http://shop.example/api/Transaction/CheckPayPassword", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                        OKHttp3Util.postAsyn("https://shop.example/api/Transaction/CheckPayPassword", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                             @Override
                             public void onError(Request request, Exception e) {
                                 MLog.e("Main2Activity", new Object[]{"请求失败=" + e.toString()});
@@ -1530,7 +1530,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         final String token = SPrefUtil.getString(this, "token", "111");
         if (!token.equals("111")) {
             final Dialog dialog1 = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://shop.example/api/HomePage/GetEquipmentShop", token, new OKHttp3Util.ResultCallback<ZhuangBeiBean>() {
+            OKHttp3Util.getAsyn("https://shop.example/api/HomePage/GetEquipmentShop", token, new OKHttp3Util.ResultCallback<ZhuangBeiBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", new Object[]{"请求失败=" + e.toString()});
@@ -1580,7 +1580,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         final String token = SPrefUtil.getString(this, "token", "111");
         if (!token.equals("111")) {
             final Dialog dialog = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.postAsyn("http://shop.example/api/HomePage/BuyEquipment", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+            OKHttp3Util.postAsyn("https://shop.example/api/HomePage/BuyEquipment", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", new Object[]{"请求失败=" + e.toString()});
@@ -1645,7 +1645,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         final String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
         if (!token.equals("111")) {
             final Dialog dialog = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://shop.example/api/Feedback/GetFeedbacks?pageNo=" + pageNo, token, new OKHttp3Util.ResultCallback<FeedbackListBean>() {
+            OKHttp3Util.getAsyn("https://shop.example/api/Feedback/GetFeedbacks?pageNo=" + pageNo, token, new OKHttp3Util.ResultCallback<FeedbackListBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     if (pageNo > 1 && feedbacksListPageNo == pageNo) {
@@ -1729,7 +1729,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 
         switch (resultBean.getImagePaths().size()) {
             case 1:
-                Glide.with(Main2Activity.this).load("http://app.shop.example/" + resultBean.getImagePaths().get(0)).into(iv_znx_image1);
+                Glide.with(Main2Activity.this).load("https://app.shop.example/" + resultBean.getImagePaths().get(0)).into(iv_znx_image1);
                 iv_znx_image1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1738,8 +1738,8 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 });
                 break;
             case 2:
-                Glide.with(Main2Activity.this).load("http://app.shop.example/" + resultBean.getImagePaths().get(0)).into(iv_znx_image1);
-                Glide.with(Main2Activity.this).load("http://app.shop.example/" + resultBean.getImagePaths().get(1)).into(iv_znx_image2);
+                Glide.with(Main2Activity.this).load("https://app.shop.example/" + resultBean.getImagePaths().get(0)).into(iv_znx_image1);
+                Glide.with(Main2Activity.this).load("https://app.shop.example/" + resultBean.getImagePaths().get(1)).into(iv_znx_image2);
                 iv_znx_image1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1754,9 +1754,9 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 });
                 break;
             case 3:
-                Glide.with(Main2Activity.this).load("http://app.shop.example/" + resultBean.getImagePaths().get(0)).into(iv_znx_image1);
-                Glide.with(Main2Activity.this).load("http://app.shop.example/" + resultBean.getImagePaths().get(1)).into(iv_znx_image2);
-                Glide.with(Main2Activity.this).load("http://app.shop.example/" + resultBean.getImagePaths().get(2)).into(iv_znx_image3);
+                Glide.with(Main2Activity.this).load("https://app.shop.example/" + resultBean.getImagePaths().get(0)).into(iv_znx_image1);
+                Glide.with(Main2Activity.this).load("https://app.shop.example/" + resultBean.getImagePaths().get(1)).into(iv_znx_image2);
+                Glide.with(Main2Activity.this).load("https://app.shop.example/" + resultBean.getImagePaths().get(2)).into(iv_znx_image3);
                 iv_znx_image1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1811,7 +1811,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在提交...");
-            OKHttp3Util.postAsyn("http://app.shop.example/api/Feedback/CancleFeedback", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+            OKHttp3Util.postAsyn("https://app.shop.example/api/Feedback/CancleFeedback", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -1858,7 +1858,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://app.shop.example/api/Feedback/AddFeedbackView", token, new OKHttp3Util.ResultCallback<AddFeedbackViewBean>() {
+            OKHttp3Util.getAsyn("https://app.shop.example/api/Feedback/AddFeedbackView", token, new OKHttp3Util.ResultCallback<AddFeedbackViewBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -2032,7 +2032,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在提交...");
-            OKHttp3Util.postAsyn("http://app.shop.example/api/Feedback/FeedbackImage", token, map, new OKHttp3Util.ResultCallback<ZnxImageBean>() {
+            OKHttp3Util.postAsyn("https://app.shop.example/api/Feedback/FeedbackImage", token, map, new OKHttp3Util.ResultCallback<ZnxImageBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -2085,7 +2085,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if (!token.equals("111")) {
             MLog.e("Main2Activity","当前用户已获取token");
             final Dialog dialog = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在提交...");
-            OKHttp3Util.postAsyn("http://api.orchard.example/api/Feedback/AddFeedback", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+            OKHttp3Util.postAsyn("https://api.orchard.example/api/Feedback/AddFeedback", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
 
                 @Override
                 public void onError(Request request, Exception e) {
@@ -2166,7 +2166,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if(!token.equals("111")){
             MLog.e("Main2Activity","当前用户已获取token");
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://api.orchard.example/api/HomePage/GetNewsList?pageNo="+pageNo, token, new OKHttp3Util.ResultCallback<NewsListBean>() {
+            OKHttp3Util.getAsyn("https://api.orchard.example/api/HomePage/GetNewsList?pageNo="+pageNo, token, new OKHttp3Util.ResultCallback<NewsListBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     if (pageNo > 1 && newsListPageNo == pageNo) {
@@ -2304,7 +2304,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if (!token.equals("111")) {
             MLog.e("Main2Activity","当前用户已获取token");
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://api.orchard.example/api/HomePage/GetNews?newsId="+newsId, token, new OKHttp3Util.ResultCallback<NewsDetailsBean>() {
+            OKHttp3Util.getAsyn("https://api.orchard.example/api/HomePage/GetNews?newsId="+newsId, token, new OKHttp3Util.ResultCallback<NewsDetailsBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity","请求失败="+e.toString());
@@ -2400,7 +2400,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 if(!token.equals("111")){
                     MLog.e("Main2Activity","当前用户已获取token");
                     final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                    OKHttp3Util.getAsyn("http://api.orchard.example/api/HomePage/AutoCaiMi", token, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                    OKHttp3Util.getAsyn("https://api.orchard.example/api/HomePage/AutoCaiMi", token, new OKHttp3Util.ResultCallback<DefaultBean>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             MLog.e("Main2Activity","请求失败="+e.toString());
@@ -2440,7 +2440,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if(!token.equals("111")){
             MLog.e("Main2Activity","当前用户已获取token");
             final Dialog loadingDialog = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://api.orchard.example/api/HomePage/CaiMiFriends?pageNo="+pageNo, token, new OKHttp3Util.ResultCallback<CaiMiFriendsBean>() {
+            OKHttp3Util.getAsyn("https://api.orchard.example/api/HomePage/CaiMiFriends?pageNo="+pageNo, token, new OKHttp3Util.ResultCallback<CaiMiFriendsBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     if (pageNo > 1 && toutaoPageNo == pageNo) {
@@ -2511,7 +2511,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if (!token.equals("111")) {
             MLog.e("Main2Activity", "当前用户的token已获取");
             final Dialog dialog = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            OKHttp3Util.postAsyn("http://api.orchard.example/api/HomePage/CaiMi", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+            OKHttp3Util.postAsyn("https://api.orchard.example/api/HomePage/CaiMi", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
 
                 @Override
                 public void onError(Request request, Exception e) {
@@ -2660,7 +2660,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 if (!token.equals("111")) {
                     MLog.e("Main2Activity", "当前用户的token已获取");
                     final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                    OKHttp3Util.getAsyn("http://api.orchard.example/api/HomePage/GardenEquipmentPlaced?userNo=" + userNo + "&type=" + type + "&position=" + positin, token, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                    OKHttp3Util.getAsyn("https://api.orchard.example/api/HomePage/GardenEquipmentPlaced?userNo=" + userNo + "&type=" + type + "&position=" + positin, token, new OKHttp3Util.ResultCallback<DefaultBean>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -2816,7 +2816,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 if (!token.equals("111")) {
                     MLog.e("Main2Activity", "当前用户的token已获取");
                     final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                    OKHttp3Util.postAsyn("http://api.orchard.example/api/User/ModifyMobile", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                    OKHttp3Util.postAsyn("https://api.orchard.example/api/User/ModifyMobile", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -2873,7 +2873,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if (!token.equals("111")) {
             //显示加载框
             final Dialog loading = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            OKHttp3Util.getAsyn("http://app.shop.example/api/User/GetFriends?pageNo=" + pageNo, token, new OKHttp3Util.ResultCallback<GetFriendsBean>() {
+            OKHttp3Util.getAsyn("https://app.shop.example/api/User/GetFriends?pageNo=" + pageNo, token, new OKHttp3Util.ResultCallback<GetFriendsBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     if (pageNo > 1 && myFriendsPageNo == pageNo) {
@@ -3015,7 +3015,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 if (!token.equals("111")) {
                     //显示加载框
                     final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                    OKHttp3Util.postAsyn("http://app.shop.example/api/User/ModifyPayPassword", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                    OKHttp3Util.postAsyn("https://app.shop.example/api/User/ModifyPayPassword", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -3072,7 +3072,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if (!token.equals("111")) {
             //显示加载框
             final Dialog loading = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            OKHttp3Util.getAsyn("http://app.shop.example/api/User/UserInfo", token, new OKHttp3Util.ResultCallback<UserInfoBean>() {
+            OKHttp3Util.getAsyn("https://app.shop.example/api/User/UserInfo", token, new OKHttp3Util.ResultCallback<UserInfoBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -3085,7 +3085,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                     MLog.e("Main2Activity", "请求成功=" + response.toString());
                     loading.dismiss();
                     if (response.getCode() == 1) {
-                        Glide.with(Main2Activity.this).load("http://app.shop.example/" + response.getResult().getImageUrl()).into(iv_imageUrl);
+                        Glide.with(Main2Activity.this).load("https://app.shop.example/" + response.getResult().getImageUrl()).into(iv_imageUrl);
                         tv_userNo.setText(response.getResult().getUserNo());
                         tv_realName.setText(response.getResult().getRealName());
                         tv_roleName.setText(response.getResult().getRoleName());
@@ -3235,7 +3235,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
                 if (!token.equals("111")) {
                     final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                    OKHttp3Util.postAsyn("http://app.shop.example/api/User/ModifyUser", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                    OKHttp3Util.postAsyn("https://app.shop.example/api/User/ModifyUser", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -3337,7 +3337,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 map.put("verifyCode", et_verify_code.getText().toString());
                 //发送请求  修改登录密码
                 final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                OKHttp3Util.postAsyn("http://app.shop.example/api/Account/ModifyLoginPassword", map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                OKHttp3Util.postAsyn("https://app.shop.example/api/Account/ModifyLoginPassword", map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -3418,7 +3418,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://app.shop.example/api/User/RecommendView", token, new OKHttp3Util.ResultCallback<RecommendViewBean>() {
+            OKHttp3Util.getAsyn("https://app.shop.example/api/User/RecommendView", token, new OKHttp3Util.ResultCallback<RecommendViewBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -3518,7 +3518,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
                 if (!token.equals("111")) {
                     final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                    OKHttp3Util.postAsyn("http://app.shop.example/api/User/Recommend", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                    OKHttp3Util.postAsyn("https://app.shop.example/api/User/Recommend", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -3629,7 +3629,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(this, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            String url = "http://app.shop.example/api/Transaction/GetSeedConvertRecordList?pageNo=" + pageno;
+            String url = "https://app.shop.example/api/Transaction/GetSeedConvertRecordList?pageNo=" + pageno;
             OKHttp3Util.getAsyn(url, token, new OKHttp3Util.ResultCallback<JsonElement>() {
                 @Override
                 public void onError(Request request, Exception e) {
@@ -3715,7 +3715,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(this, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            String url = "http://app.shop.example/api/Transaction/SeedConvertView";
+            String url = "https://app.shop.example/api/Transaction/SeedConvertView";
             OKHttp3Util.getAsyn(url, token, new OKHttp3Util.ResultCallback<ConvertRateBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
@@ -3769,7 +3769,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                     String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
                     if (!token.equals("111")) {
                         final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                        String url = "http://app.shop.example/api/Transaction/SeedConvert";
+                        String url = "https://app.shop.example/api/Transaction/SeedConvert";
                         OKHttp3Util.postAsyn(url, token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                             @Override
                             public void onError(Request request, Exception e) {
@@ -3826,7 +3826,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(this, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            String url = "http://app.shop.example/api/Transaction/GetDelegateTransactionRecordList?pageNo=" + pageno;
+            String url = "https://app.shop.example/api/Transaction/GetDelegateTransactionRecordList?pageNo=" + pageno;
             OKHttp3Util.getAsyn(url, token, new OKHttp3Util.ResultCallback<JsonElement>() {
                 @Override
                 public void onError(Request request, Exception e) {
@@ -4259,7 +4259,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(this, "token", "111");
         if(!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://app.orchard.example/api/Transaction/SellPeachView", token, new OKHttp3Util.ResultCallback<ConvertRateBean>() {
+            OKHttp3Util.getAsyn("https://app.orchard.example/api/Transaction/SellPeachView", token, new OKHttp3Util.ResultCallback<ConvertRateBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -4323,7 +4323,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
                 String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
                 if(!token.equals("111")) {
                     final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-                    OKHttp3Util.postAsyn("http://app.orchard.example/api/Transaction/SellPeach", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+                    OKHttp3Util.postAsyn("https://app.orchard.example/api/Transaction/SellPeach", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -4375,7 +4375,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
         if(!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://app.orchard.example/api/Transaction/GetSellPeachRecordList?pageNo=" + sellPeachRecordPageNo, token, new OKHttp3Util.ResultCallback<SellPeachRecordBean>() {
+            OKHttp3Util.getAsyn("https://app.orchard.example/api/Transaction/GetSellPeachRecordList?pageNo=" + sellPeachRecordPageNo, token, new OKHttp3Util.ResultCallback<SellPeachRecordBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     if (sellPeachRecordPageNo > 1 && Main2Activity.this.sellPeachRecordPageNo == sellPeachRecordPageNo) {
@@ -4493,7 +4493,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         String token = SPrefUtil.getString(Main2Activity.this, "token", "111");
         if(!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(Main2Activity.this, "正在加载...");
-            OKHttp3Util.getAsyn("http://app.orchard.example/api/Record/PlantAndPickRecord?actionType=1&pageNo=" + kaiKenPageNo, token, new OKHttp3Util.ResultCallback<PlantAndPickRecordBean>() {
+            OKHttp3Util.getAsyn("https://app.orchard.example/api/Record/PlantAndPickRecord?actionType=1&pageNo=" + kaiKenPageNo, token, new OKHttp3Util.ResultCallback<PlantAndPickRecordBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     if (kaiKenPageNo > 1 && Main2Activity.this.kaiKenPageNo == kaiKenPageNo) {
@@ -4585,7 +4585,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if (!token.equals("111")) {
             //创建加载等待框架
             final Dialog dialog = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            String url = "http://app.shop.example/api/Record/EquipmentRewardRecord?pageNo=" + pageNo;
+            String url = "https://app.shop.example/api/Record/EquipmentRewardRecord?pageNo=" + pageNo;
             OKHttp3Util.getAsyn(url, token, new OKHttp3Util.ResultCallback<EquipmentRewardRecordBean>() {
 
                 @Override
@@ -4681,7 +4681,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if (!token.equals("111")) {
             //创建加载等待框架
             final Dialog dialog = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            String url = "http://app.shop.example/api/Record/GetGrowRecordList?pageNo=" + pageNo;
+            String url = "https://app.shop.example/api/Record/GetGrowRecordList?pageNo=" + pageNo;
             OKHttp3Util.getAsyn(url, token, new OKHttp3Util.ResultCallback<GrowRecordListBean>() {
 
                 @Override
@@ -4773,7 +4773,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if (!token.equals("111")) {
             //创建加载等待框架
             final Dialog dialog = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            String url = "http://app.shop.example/api/Record/PlantAndPickRecord?actionType=" + 2 + "&pageNo=" + pageNo;
+            String url = "https://app.shop.example/api/Record/PlantAndPickRecord?actionType=" + 2 + "&pageNo=" + pageNo;
             OKHttp3Util.getAsyn(url, token, new OKHttp3Util.ResultCallback<PlantAndPickRecordBean>() {
 
                 @Override
@@ -4867,7 +4867,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
         if (!token.equals("111")) {
             //创建加载等待框架
             final Dialog dialog = LoadingUtils.createLoadingDialog(this, "正在加载...");
-            String url = "http://app.shop.example/api/Record/ManureRecord?pageNo=" + pageNo;
+            String url = "https://app.shop.example/api/Record/ManureRecord?pageNo=" + pageNo;
             OKHttp3Util.getAsyn(url, token, new OKHttp3Util.ResultCallback<ManureRecordBean>() {
 
                 @Override
@@ -6128,7 +6128,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 					final Dialog progressDialog = LoadingUtils.createLoadingDialog(Main2Activity.this,"正在加载...");
 
 					//发送请求
-					OKHttp3Util.postAsyn("http://app.orchard.example/api/HomePage/OpenLand" , token ,map, new OKHttp3Util.ResultCallback<KaiKenBean>() {
+					OKHttp3Util.postAsyn("https://app.orchard.example/api/HomePage/OpenLand" , token ,map, new OKHttp3Util.ResultCallback<KaiKenBean>() {
 						@Override
 						public void onError(Request request, Exception e) {
 							MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -6200,7 +6200,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 					final Dialog progressDialog = LoadingUtils.createLoadingDialog(Main2Activity.this,"正在加载...");
 					
 					//发送请求
-					OKHttp3Util.postAsyn("http://app.orchard.example/api/HomePage/PlantTree" ,token,map, new OKHttp3Util.ResultCallback<ZhongZhiBean>() {
+					OKHttp3Util.postAsyn("https://app.orchard.example/api/HomePage/PlantTree" ,token,map, new OKHttp3Util.ResultCallback<ZhongZhiBean>() {
 						@Override
 						public void onError(Request request, Exception e) {
 							MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -6267,7 +6267,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 				if(!token.equals("111")) {
 					final Dialog progressDialog = LoadingUtils.createLoadingDialog(Main2Activity.this,"正在加载...");
 					//发送请求
-					OKHttp3Util.postAsyn("http://app.orchard.example/api/HomePage/Manure" , token,map, new OKHttp3Util.ResultCallback<ZhongZhiBean>() {
+					OKHttp3Util.postAsyn("https://app.orchard.example/api/HomePage/Manure" , token,map, new OKHttp3Util.ResultCallback<ZhongZhiBean>() {
 						@Override
 						public void onError(Request request, Exception e) {
 							MLog.e("Main2Activity", "请求失败=" + e.toString());
@@ -6377,7 +6377,7 @@ public class Main2Activity extends BaseActivity implements View.OnTouchListener,
 				if(!token.equals("111")) {
 					final Dialog progressDialog = LoadingUtils.createLoadingDialog(Main2Activity.this,"正在加载...");
 					//发送请求
-					OKHttp3Util.postAsyn("http://app.orchard.example/api/HomePage/Pick" , token,map, new OKHttp3Util.ResultCallback<ZhongZhiBean>() {
+					OKHttp3Util.postAsyn("https://app.orchard.example/api/HomePage/Pick" , token,map, new OKHttp3Util.ResultCallback<ZhongZhiBean>() {
 						@Override
 						public void onError(Request request, Exception e) {
 							MLog.e("Main2Activity", "请求失败=" + e.toString());

@@ -125,7 +125,7 @@ public class WeiTuoChuShouJiLuAdapter extends DefaultBaseAdapter<DelegateTransac
         String token = SPrefUtil.getString(mContext, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(mContext, "正在加载...");
-            OKHttp3Util.postAsyn("http://app.shop.example/api/Transaction/DelegateConfirm", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+            OKHttp3Util.postAsyn("https://app.shop.example/api/Transaction/DelegateConfirm", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e(TAG, "请求失败=" + e.toString());
@@ -164,7 +164,7 @@ public class WeiTuoChuShouJiLuAdapter extends DefaultBaseAdapter<DelegateTransac
         String token = SPrefUtil.getString(mContext, "token", "111");
         if (!token.equals("111")) {
             final Dialog loading = LoadingUtils.createLoadingDialog(mContext, "正在加载...");
-            OKHttp3Util.postAsyn("http://app.shop.example/api/Transaction/DelegateCancle", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
+            OKHttp3Util.postAsyn("https://app.shop.example/api/Transaction/DelegateCancle", token, map, new OKHttp3Util.ResultCallback<DefaultBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     MLog.e(TAG, "请求失败=" + e.toString());

@@ -2,7 +2,7 @@ package com.ixrelin.taotaoshop.paotaogy.utils;
 
 public class HttpUrl {
 
-    public static final String IMAGEURL = "http://app.orchard.example/";
+    public static final String IMAGEURL = "https://app.orchard.example/";
     public static final String URL = IMAGEURL + "api/";
     public static final String LOGIN = URL + "Account/Login";//登录
     public static final String ADDFEEDBACK = URL + "Feedback/AddFeedback";//添加意见反馈
