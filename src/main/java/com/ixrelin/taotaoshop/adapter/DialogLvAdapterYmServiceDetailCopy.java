@@ -30,6 +30,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,6 +152,10 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
             }
         };
         holder.mStyleTfl.setAdapter(tagAdapter);
+        // A row with a recorded pick shows it checked again when the list is rebuilt.
+        if (mapId.containsKey(position)) {
+            tagAdapter.setSelectedList(Collections.singleton(bean.getHasCheckPosition()));
+        }
 
         holder.mStyleTvName.setText(name);
         set(holder.mStyleTfl, mData, position, tagAdapter);
@@ -182,7 +187,10 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
                 int spec_id = bean.getSpec_id();
                 int spec_value_id = bean.getValue().get(position).getSpec_value_id();
                 // 放在map里面
-                changeData(data, bean, position);
+                List<ServiceDetail.InfoBean.GoodsNatureBean> newList = changeData(data, bean, position);
+                mData.clear();
+                mData.addAll(newList);
+                notifyDataSetChanged();
                 // Keyed by row rather than by spec, so the join below can walk keys 0 to n-1.
                 mapId.put(pos, spec_id + ":" + spec_value_id);
                 // Every row has a choice, so the map is not empty. The join follows row order:
@@ -270,9 +278,8 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
     }
 
     /**
-     * Returns a copy where each value's stock comes from the SKU entry at the same index. list
-     * must hold at least as many entries as there are values, or get(i) throws. The check position
-     * is not copied.
+     * Returns a copy where each value's stock comes from the first SKU entry in list that holds its
+     * "spec_id:spec_value_id" pair, or "0" when none does. The check position is kept.
      */
     private ServiceDetail.InfoBean.GoodsNatureBean changeDataChild(ServiceDetail.InfoBean.GoodsNatureBean bean, List<ServiceDetail.InfoBean.Picture> list) {
         List<ServiceDetail.InfoBean.GoodsNatureBean.ValueBean> valueBean_old = bean.getValue();
@@ -293,6 +300,7 @@ public class DialogLvAdapterYmServiceDetailCopy extends BaseAdapter {
         bean_new.setSpec_id(bean.getSpec_id());
         bean_new.setSpec_name(bean.getSpec_name());
         bean_new.setValue(valueBean_new);
+        bean_new.setHasCheckPosition(bean.getHasCheckPosition());
         MLog.e(TAG, bean_new.getValue().size());
         return bean_new;
     }

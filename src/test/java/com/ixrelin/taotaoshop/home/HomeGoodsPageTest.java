@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
+import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +20,9 @@ import com.ixrelin.taotaoshop.activity.AffirmOrderActivity;
 import com.ixrelin.taotaoshop.activity.ContactUsActivity;
 import com.ixrelin.taotaoshop.activity.DetailTopCarouselActivity;
 import com.ixrelin.taotaoshop.activity.YmServiceDetailActivity;
+import com.ixrelin.taotaoshop.adapter.DialogLvAdapterYmServiceDetailCopy;
+import com.ixrelin.taotaoshop.bean.ServiceDetail;
+import com.ixrelin.taotaoshop.utils.GsonUtil;
 import com.ixrelin.taotaoshop.bean.PostBuyNow;
 import com.google.android.material.tabs.TabLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -75,6 +79,21 @@ public class HomeGoodsPageTest extends AppTest {
         assertEquals("102", order.getIntent().getStringExtra("sku_id"));
         assertEquals("YmServiceDetail", order.getIntent().getStringExtra("tag"));
         assertEquals("880.00", ((PostBuyNow.InfoBean) order.getIntent().getSerializableExtra("PostBuyNow")).getMoney());
+    }
+
+    @Test
+    public void aValuePickedInTheOtherSpecAdapterMarksSoldOutPairsInTheOtherRows() {
+        ServiceDetail.InfoBean info = GsonUtil.GsonToBean("{goods_nature:["
+                + "{spec_id:1,spec_name:'颜色',value:[{spec_value_id:1,spec_value_name:'红',stock:'5'},{spec_value_id:2,spec_value_name:'蓝',stock:'5'}]},"
+                + "{spec_id:2,spec_name:'尺码',value:[{spec_value_id:3,spec_value_name:'S',stock:'5'},{spec_value_id:4,spec_value_name:'M',stock:'5'}]}],"
+                + "sku_pic:[{attr_value_items:'1:1;2:3',stock:'5'},{attr_value_items:'1:1;2:4',stock:'0'},{attr_value_items:'1:2;2:4',stock:'5'}]}",
+                ServiceDetail.InfoBean.class);
+        DialogLvAdapterYmServiceDetailCopy adapter = new DialogLvAdapterYmServiceDetailCopy(RuntimeEnvironment.getApplication(),
+                info.getGoods_nature(), "1", info.getSku_pic());
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        click(((TagFlowLayout) adapter.getView(0, null, list).findViewById(R.id.style_tfl)).getChildAt(0));
+        assertEquals("0", ((ServiceDetail.InfoBean.GoodsNatureBean) adapter.getItem(1)).getValue().get(1).getStock());
+        assertTrue(((Checkable) ((TagFlowLayout) adapter.getView(0, null, list).findViewById(R.id.style_tfl)).getChildAt(0)).isChecked());
     }
 
     @Test
