@@ -24,14 +24,21 @@ import org.robolectric.shadows.ShadowToast;
 
 public class OrderLuckTest extends OrderTestBase {
 
+    /** The draw screen of a user with an address, once it shows the one draw left. */
+    private static ActivityController<LuckDrawActivity> drawScreen(String me) {
+        post("Member.PostAddAdress", "uid", me, "consigner", "李四", "mobile", "13900000000", "province", "410000",
+                "city", "411100", "district", "411102", "address", "黄河路2号", "is_default", "1");
+        ActivityController<LuckDrawActivity> screen = Robolectric.buildActivity(LuckDrawActivity.class, new Intent().putExtra("order_id", "0")).setup();
+        TextView left = screen.get().findViewById(R.id.tv_luck_number);
+        waitUntil(() -> left.getText().toString().equals("1"));
+        return screen;
+    }
+
     @Test
     public void newUserSpinsOnceAndSeesPrizeAndRecords() throws Exception {
         String me = newUser().getUid();
-        post("Member.PostAddAdress", "uid", me, "consigner", "李四", "mobile", "13900000000", "province", "410000",
-                "city", "411100", "district", "411102", "address", "黄河路2号", "is_default", "1");
-        LuckDrawActivity l = Robolectric.buildActivity(LuckDrawActivity.class, new Intent().putExtra("order_id", "0")).setup().get();
+        LuckDrawActivity l = drawScreen(me).get();
         TextView left = l.findViewById(R.id.tv_luck_number);
-        waitUntil(() -> left.getText().toString().equals("1"));
         assertTrue(screenText(l).matches("(?s).*余额5元.*谢谢参与.*补水面膜.*"));
         click(l.findViewById(R.id.rl_start));
         waitUntil(() -> left.getText().toString().equals("0"));
@@ -58,12 +65,8 @@ public class OrderLuckTest extends OrderTestBase {
 
     @Test
     public void leavingDuringTheSpinShowsNoResult() {
-        String me = newUser().getUid();
-        post("Member.PostAddAdress", "uid", me, "consigner", "李四", "mobile", "13900000000", "province", "410000",
-                "city", "411100", "district", "411102", "address", "黄河路2号", "is_default", "1");
-        ActivityController<LuckDrawActivity> screen = Robolectric.buildActivity(LuckDrawActivity.class, new Intent().putExtra("order_id", "0")).setup();
+        ActivityController<LuckDrawActivity> screen = drawScreen(newUser().getUid());
         TextView left = screen.get().findViewById(R.id.tv_luck_number);
-        waitUntil(() -> left.getText().toString().equals("1"));
         click(screen.get().findViewById(R.id.rl_start));
         waitUntil(() -> left.getText().toString().equals("0"));
         screen.get().onBackPressed();
